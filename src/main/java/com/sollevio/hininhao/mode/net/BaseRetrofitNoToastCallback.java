@@ -1,0 +1,166 @@
+package com.sollevio.hininhao.mode.net;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.orhanobut.logger.Logger;
+import com.vondear.rxtool.view.RxToast;
+import com.sollevio.hininhao.App;
+import com.sollevio.hininhao.R;
+import com.sollevio.hininhao.bean.BaseBean;
+import com.sollevio.hininhao.bean.RefreshTokenBean;
+import com.sollevio.hininhao.mode.tool.ResUtils;
+import com.sollevio.hininhao.mode.tool.sp.SPUtil;
+import com.sollevio.hininhao.tools.LogUtil;
+import com.sollevio.hininhao.ui.activity.LoginActivity;
+
+import java.io.InterruptedIOException;
+import java.net.ConnectException;
+import java.net.UnknownHostException;
+import java.text.ParseException;
+
+import org.json.JSONException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/**
+ * Same flow as BaseRetrofitCallback, but a business failure shows no toast. Network failures still
+ * show toasts through onException.
+ */
+public abstract class BaseRetrofitNoToastCallback<T> implements Callback<T> {
+
+    /**
+     * Only exactly 200 counts as success; any other code except 401 is ignored.
+     */
+    private static final int HTTP_RESPONSE_CODE = 200;
+
+    // 请求成功
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+        // 请求成功
+        if (response.isSuccessful() && response.code() == HTTP_RESPONSE_CODE) {
+            LogUtil.e(response.body().getClass().getSimpleName() + "的访问成功", JSON.toJSONString(response.body()));
+            Gson gson = new Gson();
+            // The body is written to JSON with fastjson and read back by Gson as BaseBean, so any
+            // response type can be checked for succ and msg.
+            BaseBean baseBean = gson.fromJson(JSON.toJSONString(response.body()), BaseBean.class);
+
+            // A failure whose message is anything other than the one below is dropped silently.
+            if (baseBean.isSucc()) {
+                // 回调到app完成具体请求业务
+                onSuccess(call, response.body());
+            } else if ("刷新令牌过期".equals(baseBean.getMsg())) {
+                // Only this exact server message sends the user to login. The current activity is
+                // not finished here, and any exception from starting LoginActivity is only
+                // printed.
+                try {
+                    Intent i = new Intent(App.mActivity, LoginActivity.class);
+                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    App.mActivity.startActivity(i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else if (response.code() == 401) {
+            // A 401 from the refresh endpoint itself skips this step. Because the refresh callback
+            // is this same class, that check is what stops an endless refresh loop.
+            if (!call.request().url().toString().contains("hnh/api/login/refreshToken")) {
+                // The original request is not retried after a successful refresh.
+                RetrofitManager.getInstance().getWebApi().refreshToken(SPUtil.getString("Access_Token"), SPUtil.getString("Refresh_Token")).enqueue(new BaseRetrofitNoToastCallback<RefreshTokenBean>() {
+                    @Override
+                    protected void onSuccess(Call<RefreshTokenBean> call, RefreshTokenBean response) {
+                        if (response.isSucc()) {
+                            RefreshTokenBean.DataBean data = response.getData();
+                            SPUtil.put("Access_Token", data.getAccessToken());
+                            SPUtil.put("Refresh_Token", data.getRefreshToken());
+                        } else {
+                            //刷新token过期
+                            Intent i = new Intent(App.mActivity, LoginActivity.class);
+                            // CLEAR_TOP with SINGLE_TOP reuses a LoginActivity already in the
+                            // task.
+                            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            App.mActivity.startActivity(i);
+                            App.mActivity.finish();
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<T> call, Throwable e) {
+        Logger.e(call.request().url().toString() + "\n" + e.getMessage() + "\n" + e.getLocalizedMessage() + "\n");
+        exception(e);
+    }
+
+    /**
+     * Checks run in order and the first match wins. IllegalStateException is shown as a parse
+     * error.
+     */
+    private static void exception(Throwable e) {
+        if (e instanceof HttpException) {     //   HTTP错误
+            onException(ExceptionReason.BAD_NETWORK);
+        } else if (e instanceof ConnectException
+                || e instanceof UnknownHostException) {   //   连接错误
+            onException(ExceptionReason.CONNECT_ERROR);
+        } else if (e instanceof InterruptedIOException) {  //  连接超时
+            onException(ExceptionReason.CONNECT_TIMEOUT);
+        } else if (e instanceof JsonParseException
+                || e instanceof JSONException
+                || e instanceof ParseException) {   //  解析错误
+            onException(ExceptionReason.PARSE_ERROR);
+        } else if (e instanceof IllegalStateException) {
+            onException(ExceptionReason.PARSE_ERROR);
+        } else {
+            onException(ExceptionReason.UNKNOWN_ERROR);
+        }
+    }
+
+    protected abstract void onSuccess(Call<T> call, T response);
+
+    /**
+     * 未知错误
+     * 解析错误  -- 服务器返回数据
+     * 网络错误  -- 网络中断
+     * 协议错误　-- 404  500 等
+     */
+    enum ExceptionReason {
+        UNKNOWN_ERROR,
+        PARSE_ERROR,
+        BAD_NETWORK,
+        CONNECT_ERROR,
+        CONNECT_TIMEOUT
+    }
+
+    /**
+     * 统一异常处理
+     */
+    private static void onException(ExceptionReason reason) {
+
+        switch (reason) {
+            case CONNECT_ERROR:
+                RxToast.showToast(ResUtils.getString(R.string.connect_error));
+                break;
+            case CONNECT_TIMEOUT:
+                RxToast.showToast(ResUtils.getString(R.string.connect_timeout));
+                break;
+            case BAD_NETWORK:
+                RxToast.showToast(ResUtils.getString(R.string.bad_network));
+                break;
+            case PARSE_ERROR:
+                RxToast.showToast(ResUtils.getString(R.string.parse_error));
+                break;
+            default:
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.sollevio.hininhao.mode.server;
+
+import cn.jpush.android.service.JCommonService;
+
+public class XService extends JCommonService {
+}

@@ -1,0 +1,5 @@
+package com.sollevio.hininhao.mode.tool;
+
+public class QrcodeTool {
+
+}

@@ -1,0 +1,64 @@
+package com.sollevio.hininhao.ui.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sollevio.hininhao.R;
+
+/**
+ * Binds the nine views of ChatMessageActivity. Each lookup throws if its id is missing from the
+ * layout or the view has another type.
+ */
+public class ChatMessageActivity_ViewBinding implements Unbinder {
+  private ChatMessageActivity target;
+
+  @UiThread
+  public ChatMessageActivity_ViewBinding(ChatMessageActivity target) {
+    // Searches the window's decor view, so the content view must be set first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChatMessageActivity_ViewBinding(ChatMessageActivity target, View source) {
+    this.target = target;
+
+    target.flLeft = Utils.findRequiredViewAsType(source, R.id.fl_left, "field 'flLeft'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight2 = Utils.findRequiredViewAsType(source, R.id.tv_right2, "field 'tvRight2'", TextView.class);
+    target.imgRight2 = Utils.findRequiredViewAsType(source, R.id.img_right2, "field 'imgRight2'", ImageView.class);
+    target.flRight2 = Utils.findRequiredViewAsType(source, R.id.fl_right2, "field 'flRight2'", FrameLayout.class);
+    target.tvRight1 = Utils.findRequiredViewAsType(source, R.id.tv_right1, "field 'tvRight1'", TextView.class);
+    target.imgRight1 = Utils.findRequiredViewAsType(source, R.id.img_right1, "field 'imgRight1'", ImageView.class);
+    target.flRight1 = Utils.findRequiredViewAsType(source, R.id.fl_right1, "field 'flRight1'", FrameLayout.class);
+    target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChatMessageActivity target = this.target;
+    // Bindings can be cleared only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Fields are nulled so the activity holds no views after unbind.
+    target.flLeft = null;
+    target.tvTitle = null;
+    target.tvRight2 = null;
+    target.imgRight2 = null;
+    target.flRight2 = null;
+    target.tvRight1 = null;
+    target.imgRight1 = null;
+    target.flRight1 = null;
+    target.rvData = null;
+  }
+}

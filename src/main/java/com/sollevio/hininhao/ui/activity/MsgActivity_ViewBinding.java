@@ -1,0 +1,54 @@
+package com.sollevio.hininhao.ui.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sollevio.hininhao.R;
+
+/**
+ * Fills MsgActivity's title-bar view fields and clears them on unbind.
+ */
+public class MsgActivity_ViewBinding implements Unbinder {
+  private MsgActivity target;
+
+  public MsgActivity_ViewBinding(MsgActivity target) {
+    // The decor view is the lookup root, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MsgActivity_ViewBinding(MsgActivity target, View source) {
+    this.target = target;
+
+    // Each id must exist in activity_msg with the given type, or binding fails right away.
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.imgRight2 = Utils.findRequiredViewAsType(source, R.id.img_right2, "field 'imgRight2'", ImageView.class);
+    target.flRight2 = Utils.findRequiredViewAsType(source, R.id.fl_right2, "field 'flRight2'", FrameLayout.class);
+    target.imgRight1 = Utils.findRequiredViewAsType(source, R.id.img_right1, "field 'imgRight1'", ImageView.class);
+    target.flRight1 = Utils.findRequiredViewAsType(source, R.id.fl_right1, "field 'flRight1'", FrameLayout.class);
+    target.flLeft = Utils.findRequiredViewAsType(source, R.id.fl_left, "field 'flLeft'", FrameLayout.class);
+    target.tvRight2 = Utils.findRequiredViewAsType(source, R.id.tv_right2, "field 'tvRight2'", TextView.class);
+    target.tvRight1 = Utils.findRequiredViewAsType(source, R.id.tv_right1, "field 'tvRight1'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MsgActivity target = this.target;
+    // Guards against a second unbind; each binding clears its target only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.imgRight2 = null;
+    target.flRight2 = null;
+    target.imgRight1 = null;
+    target.flRight1 = null;
+    target.flLeft = null;
+    target.tvRight2 = null;
+    target.tvRight1 = null;
+  }
+}

@@ -1,0 +1,63 @@
+package com.sollevio.hininhao.ui.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sollevio.hininhao.R;
+
+/**
+ * Fills PurseFlowActivity's annotated fields, including the list and refresh layout, and clears
+ * them in unbind.
+ */
+public class PurseFlowActivity_ViewBinding implements Unbinder {
+  private PurseFlowActivity target;
+
+  public PurseFlowActivity_ViewBinding(PurseFlowActivity target) {
+    // With no source view given, lookups search the window decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PurseFlowActivity_ViewBinding(PurseFlowActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view is not of the stated type.
+    target.flLeft = Utils.findRequiredViewAsType(source, R.id.fl_left, "field 'flLeft'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight2 = Utils.findRequiredViewAsType(source, R.id.tv_right2, "field 'tvRight2'", TextView.class);
+    target.imgRight2 = Utils.findRequiredViewAsType(source, R.id.img_right2, "field 'imgRight2'", ImageView.class);
+    target.flRight2 = Utils.findRequiredViewAsType(source, R.id.fl_right2, "field 'flRight2'", FrameLayout.class);
+    target.tvRight1 = Utils.findRequiredViewAsType(source, R.id.tv_right1, "field 'tvRight1'", TextView.class);
+    target.imgRight1 = Utils.findRequiredViewAsType(source, R.id.img_right1, "field 'imgRight1'", ImageView.class);
+    target.flRight1 = Utils.findRequiredViewAsType(source, R.id.fl_right1, "field 'flRight1'", FrameLayout.class);
+    target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+    target.srlData = Utils.findRequiredViewAsType(source, R.id.srl_data, "field 'srlData'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PurseFlowActivity target = this.target;
+    // unbind works once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.flLeft = null;
+    target.tvTitle = null;
+    target.tvRight2 = null;
+    target.imgRight2 = null;
+    target.flRight2 = null;
+    target.tvRight1 = null;
+    target.imgRight1 = null;
+    target.flRight1 = null;
+    // Once this is null, the response callback in PurseFlowActivity skips setting the adapter.
+    target.rvData = null;
+    target.srlData = null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.sollevio.hininhao.view.video;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseRecViewHolder extends RecyclerView.ViewHolder {
+    public BaseRecViewHolder(View itemView) {
+        super(itemView);
+    }
+}
