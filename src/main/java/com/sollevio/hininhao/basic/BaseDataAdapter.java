@@ -19,7 +19,7 @@ import java.util.List;
  * Quick adapter base. Each item is cast to T for convertData, and OkGo posts report back with the
  * row holder and optionally the item.
  */
-public abstract class BaseDataAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter {
+public abstract class BaseDataAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
     public Gson gson = new Gson();
     public String TAG = "";
 
@@ -39,7 +39,7 @@ public abstract class BaseDataAdapter<T, K extends BaseViewHolder> extends BaseQ
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(K helper, T item) {
         // Recomputed on every bind, so TAG is set before any request started from convertData.
         TAG = "TAG " + getThisClass().getSimpleName() + " ";
         // Unchecked cast. An item that is not a T fails here with ClassCastException.

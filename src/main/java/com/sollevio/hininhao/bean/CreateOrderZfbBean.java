@@ -1,0 +1,17 @@
+package com.sollevio.hininhao.bean;
+
+public class CreateOrderZfbBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String key;
+
+        public String getKey() {
+            return key;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.sollevio.hininhao.bean;
+
+public class PersonViolationBean extends BaseBean {
+}

@@ -1,0 +1,8 @@
+package com.sollevio.hininhao.mode.chat.entity;
+
+/**
+ * IM事件类型
+ */
+public enum EventType {
+    createConversation
+}

@@ -1,0 +1,35 @@
+/** Stand-in for AllenVersionChecker's UIData (com.allenliu.versionchecklib.v2.builder): what the update dialog shows. */
+package com.allenliu.versionchecklib.v2.builder;
+
+public class UIData {
+    private String downloadUrl;
+    private String title;
+    private String content;
+
+    public static UIData create() {
+        return new UIData();
+    }
+
+    public UIData setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+        return this;
+    }
+
+    public UIData setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public UIData setContent(String content) {
+        this.content = content;
+        return this;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

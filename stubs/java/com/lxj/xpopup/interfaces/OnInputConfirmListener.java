@@ -1,0 +1,6 @@
+/** Stand-in for XPopup (com.lxj.xpopup), which no registry serves: reports the text entered in an input popup. */
+package com.lxj.xpopup.interfaces;
+
+public interface OnInputConfirmListener {
+    void onConfirm(String text);
+}

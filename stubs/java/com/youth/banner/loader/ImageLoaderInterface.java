@@ -1,0 +1,11 @@
+/** Stand-in for Banner 1.x (com.youth.banner), which no registry serves: makes the view of each banner page and shows its image in it. */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.view.View;
+
+public interface ImageLoaderInterface<T extends View> {
+    void displayImage(Context context, Object path, T imageView);
+
+    T createImageView(Context context);
+}
