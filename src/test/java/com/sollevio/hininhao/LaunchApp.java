@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import org.junit.Test;
@@ -27,15 +28,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import standin.server.Server;
 
 /**
- * Starts the app under Robolectric, its host here: launches the LAUNCHER activity with App as the application,
+ * Starts the app under Robolectric, its host here, with the backend stand-in server beside it (started in-process
+ * unless -Dhnh.server names one): launches the LAUNCHER activity with App as the application,
  * answers the permission requests as a user tapping "Allow" would, lets the main looper run, follows each screen
  * that is started, prints its views and saves a screenshot of the last one.
  */
 public class LaunchApp {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        Server server = null;
+        if (System.getProperty("hnh.server") == null) {
+            server = Server.start(0, Paths.get("stubs/server/data"));
+            System.setProperty("hnh.server", server.url());
+            System.out.println("Stand-in server at " + server.url());
+        }
         Result r = new JUnitCore().run(Start.class);
+        if (server != null) server.stop();
         for (Failure f : r.getFailures()) System.err.println(f.getTrace());
         System.exit(r.wasSuccessful() ? 0 : 1);
     }

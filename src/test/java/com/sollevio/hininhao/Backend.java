@@ -1,0 +1,61 @@
+package com.sollevio.hininhao;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+import com.google.gson.JsonObject;
+import com.sollevio.hininhao.mode.tool.sp.SPUtil;
+import org.junit.rules.ExternalResource;
+import standin.server.LoginApi;
+import standin.server.Server;
+
+/** Starts the backend stand-in server in-process on a free port and points the app at it (setting hnh.server). */
+public class Backend extends ExternalResource {
+    public Server server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = Server.start(0, Paths.get("stubs/server/data"));
+        System.setProperty("hnh.server", server.url());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty("hnh.server");
+    }
+
+    /**
+     * Signs the phone in as a finished login/in would and saves
+     * the session where the app keeps it; profileComplete marks the person as past the real-name onboarding.
+     * Returns the person's row on the server.
+     */
+    public JsonObject signIn(String phone, boolean profileComplete) {
+        JsonObject person = LoginApi.personOfPhone(server, phone);
+        person.addProperty("improve", profileComplete);
+        JsonObject session = LoginApi.session(server, person);
+        SPUtil.put("user_person_id", session.get("personId").getAsString());
+        SPUtil.put("Access_Token", session.get("accessToken").getAsString());
+        SPUtil.put("Refresh_Token", session.get("refreshToken").getAsString());
+        SPUtil.put("user_phone", phone);
+        SPUtil.put("user_data_complete", person.get("improve").getAsBoolean());
+        return person;
+    }
+
+    /** Runs the main looper, as the app waits for its network replies, until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

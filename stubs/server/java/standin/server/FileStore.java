@@ -1,0 +1,50 @@
+package standin.server;
+
+import com.google.gson.JsonObject;
+
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The cloud file store's stand-in (Qiniu upload, IM images): POST upload takes multipart/form-data with the parts
+ * "file", "key" (and "token", which the app got from store/token) and keeps the bytes under the key; GET files/KEY
+ * serves them back. Replies {"key","hash","url"}.
+ */
+public class FileStore {
+    static final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    static void register(Server s) {
+        s.raw("upload", c -> {
+            Map<String, Object> parts = Multipart.parse(c.contentType, c.body);
+            Object file = parts.get("file");
+            String key = parts.get("key") instanceof byte[] ? new String((byte[]) parts.get("key"), StandardCharsets.UTF_8) : null;
+            if (!(file instanceof byte[]) || key == null || key.isEmpty()) {
+                Server.send(c.exchange, 400, "application/json", "{\"error\":\"file and key are needed\"}");
+                return;
+            }
+            files.put(key, (byte[]) file);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("key", key);
+            reply.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode((byte[]) file)));
+            reply.addProperty("url", s.fileUrl(key));
+            Server.send(c.exchange, 200, "application/json", reply.toString());
+        });
+        s.raw("files", c -> {
+            String key = java.net.URLDecoder.decode(c.exchange.getRequestURI().getRawPath().substring("/files/".length()), StandardCharsets.UTF_8);
+            byte[] data = files.get(key);
+            if (data == null) {
+                Server.send(c.exchange, 404, "text/plain", "no such file");
+                return;
+            }
+            String type = URLConnection.guessContentTypeFromName(key);
+            Server.send(c.exchange, 200, type == null ? "application/octet-stream" : type, data);
+        });
+    }
+
+    /** The stored bytes of a key, or null. */
+    public static byte[] get(String key) {
+        return files.get(key);
+    }
+}

@@ -1,0 +1,7 @@
+package standin.server;
+
+/** The stand-in server's endpoints for: (filled in by its issue). */
+class HomeApi {
+    static void register(Server s) {
+    }
+}
