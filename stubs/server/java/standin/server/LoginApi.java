@@ -8,13 +8,14 @@ import java.util.Random;
 
 /**
  * Signing in: SMS codes (the SMS gateway's stand-in prints each code to the server's log), phone login that makes
- * the person (and the person's IM user) on first sign-in, token refresh.
+ * the person (and the person's IM user) on first sign-in, token refresh, the WeChat and Alipay sign-ins (refused:
+ * their services can't be had), and the real-name profile of onboarding (person/update).
  */
 public class LoginApi {
-    static final long CODE_TTL = 5 * 60_000L;
+    public static final long CODE_TTL = 5 * 60_000L;
     private static final Random random = new Random();
     /** phone -> {code, expiry}; the latest code of each phone. */
-    static final Map<String, Object[]> codes = new HashMap<>();
+    public static final Map<String, Object[]> codes = new HashMap<>();
 
     /** The person signed in with this phone, made on first sign-in. */
     public static JsonObject personOfPhone(Server s, String phone) {
@@ -76,6 +77,44 @@ public class LoginApi {
             data.addProperty("accessToken", t[0]);
             data.addProperty("refreshToken", t[1]);
             return data;
+        });
+        // WeChat's and Alipay's sign-in services can't be reached from here, so no auth code can be exchanged for a
+        // user: the code is taken and refused as the real server refuses a code that the service does not know.
+        s.api("login/wxIn", false, c -> {
+            c.need("code", "微信授权失败");
+            throw new Server.Refuse("微信授权失败");
+        });
+        s.api("login/aliAuthInfo", false, c -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("key", "apiname=com.alipay.account.auth&app_id=hnh&app_name=mc&auth_type=AUTHACCOUNT"
+                    + "&biz_type=openservice&method=alipay.open.auth.sdk.code.get&product_id=APP_FAST_LOGIN&scope=kuaijie"
+                    + "&sign_type=RSA2&target_id=" + s.now());
+            return data;
+        });
+        s.api("login/aliIn", false, c -> {
+            c.need("code", "支付宝授权失败");
+            throw new Server.Refuse("支付宝授权失败");
+        });
+        // Real-name profile: x and y come swapped here (x = latitude, y = longitude); the person keeps x = lon, y = lat.
+        s.api("person/update", true, c -> {
+            String name = c.need("name", "未识别到身份证信息,请重新上传身份证正面");
+            String ic = c.need("ic", "未识别到身份证信息,请重新上传身份证正面");
+            String icU = c.need("icU", "请上传身份证正面!");
+            String icL = c.need("icL", "请上传身份证反面!");
+            JsonObject p = s.db.get("person", c.personId);
+            p.addProperty("name", name);
+            p.addProperty("ic", ic);
+            p.addProperty("icU", icU);
+            p.addProperty("icL", icL);
+            p.addProperty("addr", c.param("addr"));
+            p.addProperty("x", c.doubleParam("y", -1));
+            p.addProperty("y", c.doubleParam("x", -1));
+            p.addProperty("contactNames", c.param("contactNames"));
+            p.addProperty("contactPhones", c.param("contactPhones"));
+            String nickname = c.param("nickname");
+            if (nickname != null && !nickname.trim().isEmpty()) p.addProperty("nickname", nickname.trim());
+            p.addProperty("improve", true);
+            return null;
         });
     }
 }

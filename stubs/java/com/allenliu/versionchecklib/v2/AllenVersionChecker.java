@@ -1,6 +1,6 @@
 /**
  * Stand-in for AllenVersionChecker v2 (com.allenliu.versionchecklib.v2), which no registry serves: it shows the
- * update dialog (see DownloadBuilder.executeMission) but does not download or install the APK.
+ * update dialog, downloads the APK and asks the system to install it (see DownloadBuilder.executeMission).
  */
 package com.allenliu.versionchecklib.v2;
 

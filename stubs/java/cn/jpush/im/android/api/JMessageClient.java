@@ -44,7 +44,8 @@ import java.util.List;
 public class JMessageClient {
     private static final List<Object> receivers = new ArrayList<>();
     private static volatile int session;
-    private static long after;
+    /** The last message id taken into the current session's conversations; set on the main thread. */
+    private static volatile long after;
 
     private interface Work {
         void run() throws Exception;
@@ -56,9 +57,9 @@ public class JMessageClient {
 
     public static void login(final String userName, final String password, BasicCallback callback) {
         final int s = ++session;
+        after = 0;
         work(callback, () -> {
             ImServer.me = ImServer.user(ImServer.call("im/login", new JSONObject().put("username", userName).put("password", password)).getJSONObject("user"));
-            after = 0;
             ImServer.onMain(ImServer.conversations::clear);
             poll(s, false);
             Thread poller = new Thread(() -> {
@@ -131,19 +132,24 @@ public class JMessageClient {
         receivers.remove(receiver);
     }
 
-    /** Loads the messages after the last one polled; on the main thread adds them and, when notify, posts the new incoming ones. */
+    /**
+     * Loads the messages after the last one taken; on the main thread, while the session lasts, adds them and, when
+     * notify, posts the new incoming ones (a poll of an ended session changes nothing).
+     */
     private static void poll(final int s, final boolean notify) throws Exception {
         String me = ImServer.me.getUserName();
         JSONArray a = ImServer.call("im/poll?username=" + URLEncoder.encode(me, "UTF-8") + "&after=" + after, null).getJSONArray("messages");
         final List<Message> got = new ArrayList<>();
         for (int i = 0; i < a.length(); i++) {
-            Message m = new Message(a.getJSONObject(i), me);
-            after = Math.max(after, m.getServerMessageId());
-            got.add(m);
+            got.add(new Message(a.getJSONObject(i), me));
         }
         ImServer.onMain(() -> {
             for (Message m : got) {
-                if (s == session && Conversation.createSingleConversation(m.peer().getUserName(), "").add(m, false)
+                if (s != session) {
+                    return;
+                }
+                after = Math.max(after, m.getServerMessageId());
+                if (Conversation.createSingleConversation(m.peer().getUserName(), "").add(m, false)
                         && notify && m.getDirect() == MessageDirect.receive) {
                     post(new MessageEvent(m));
                 }

@@ -25,6 +25,10 @@ public class UIData {
         return this;
     }
 
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -120,9 +120,9 @@ public class MapViewUtil implements AMap.OnCameraChangeListener, AMap.OnMarkerCl
             int userId = SPUtil.getInt("user_person_id");
             if (Tools.isDataCompleted(mActivity)) {
                 if (Integer.valueOf(split[1]) == userId) {
-                    OrderInfoActivity.start(RxTool.getContext(), split[0]);
+                    OrderInfoActivity.start(mActivity, split[0]);
                 } else {
-                    OrderInfo2Activity.start(RxTool.getContext(), "" + split[0]);
+                    OrderInfo2Activity.start(mActivity, "" + split[0]);
                 }
             }
         }

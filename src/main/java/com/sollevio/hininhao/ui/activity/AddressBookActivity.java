@@ -1,7 +1,5 @@
 package com.sollevio.hininhao.ui.activity;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -26,7 +24,7 @@ import java.util.List;
 
 /**
  * 通讯录: the phone's contacts sorted by the first letter of the name, with a letter header at
- * the start of each group. The side bar jumps to a letter; tapping a contact opens the dialer.
+ * the start of each group. The side bar jumps to a letter.
  * MessageFragment starts it only once READ_CONTACTS is granted.
  */
 public class AddressBookActivity extends BaseActivity {
@@ -78,14 +76,7 @@ public class AddressBookActivity extends BaseActivity {
         // "#" sorts before the letters in String order, so it is moved to the end as the side
         // bar shows it.
         Collections.sort(mContacts, (a, b) -> sortKey(a).compareTo(sortKey(b)));
-        ContactListAdapter adapter = new ContactListAdapter(mContacts);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mContacts.get(position).getMobile())));
-            }
-        });
-        mainRecycler.setAdapter(adapter);
+        mainRecycler.setAdapter(new ContactListAdapter(mContacts));
         mainSideBar.setOnTouchLetterChangeListener(new WaveSideBarView.OnTouchLetterChangeListener() {
             @Override
             public void onLetterChange(String letter) {

@@ -272,10 +272,10 @@ public class HelpOthersInfoActivity extends BaseActivity implements CommentAdapt
             @Override
             public void onClick(View v) {
 
-                // Sends "1" and the current parentId. parentId keeps its value after sending; only
+                // Sends "2" and the current parentId. parentId keeps its value after sending; only
                 // commentResData changes it.
                 RetrofitManager.getInstance().getWebApi().commentadd(
-                        mOrderId, "1", etComment.getText().toString(), parentId
+                        mOrderId, "2", etComment.getText().toString(), parentId
                 ).enqueue(new BaseRetrofitCallback<BaseBean>() {
 
                     @Override

@@ -229,8 +229,9 @@ public class UserDataInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results other than RESULT_OK, such as a cancelled picker, are ignored.
-        if (resultCode == RESULT_OK) {
+        // A cancelled screen brings no data and is ignored; the editors answer with their type as
+        // the result code, the picker and the map with RESULT_OK.
+        if (data != null) {
             // Only the first selected item is uploaded, by its compressed path.
             if (requestCode == 111) {
                 //图片、视频、音频选择结果回调

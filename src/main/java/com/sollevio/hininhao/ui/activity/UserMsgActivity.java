@@ -274,10 +274,9 @@ public class UserMsgActivity extends BaseActivity {
                     }
                     break;
                 case 123:
-                    // Coordinates arrive as floats and are widened into the double fields.
                     String mSelAddress = data.getStringExtra("select_address_name");
-                    mLat = data.getFloatExtra("select_address_name_lat", -1);
-                    mLon = data.getFloatExtra("select_address_name_lon", -1);
+                    mLat = data.getDoubleExtra("select_address_name_lat", -1);
+                    mLon = data.getDoubleExtra("select_address_name_lon", -1);
                     addressTv.setText(mSelAddress);
                     break;
             }

@@ -1,0 +1,74 @@
+package com.sollevio.hininhao.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.sollevio.hininhao.Backend;
+import com.sollevio.hininhao.LaunchApp;
+import com.sollevio.hininhao.R;
+import com.sollevio.hininhao.ui.activity.MainActivity;
+import com.sollevio.hininhao.ui.activity.SplashActivity;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrendFragmentTest {
+    @Rule
+    public Backend backend = new Backend();
+    JsonObject me;
+
+    @Before
+    public void signIn() {
+        me = backend.signIn("13800000001", true);
+    }
+
+    long post(String phone, String content, double lat, double lon) {
+        JsonObject p = standin.server.LoginApi.personOfPhone(backend.server, phone);
+        JsonObject n = new JsonObject();
+        n.add("personId", p.get("id"));
+        n.addProperty("content", content);
+        n.addProperty("pics", "");
+        n.addProperty("videos", "");
+        n.addProperty("addr", "深圳");
+        n.addProperty("x", lon);
+        n.addProperty("y", lat);
+        n.addProperty("publishTime", backend.server.now());
+        return backend.server.db.insert("personNews", n).get("id").getAsLong();
+    }
+
+    /** The program's start with a saved, complete session: splash, permissions allowed, main screen. */
+    static MainActivity openMain() {
+        SplashActivity s = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        LaunchApp.waitFor(1000);
+        LaunchApp.answerPermissions(s, true);
+        // allowing fine location allows its group, coarse location too, as Android does
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        return (MainActivity) LaunchApp.next(s);
+    }
+
+    @Test
+    public void nearbyPostsShowNearestFirst() {
+        post("13800000002", "远一点", 22.5540, 114.0563);
+        post("13800000003", "最近", 22.5432, 114.0579);
+        post("13800000004", "太远", 22.6094, 114.0295);
+        MainActivity a = openMain();
+        a.findViewById(R.id.trend_ll).performClick();
+        LaunchApp.waitFor(500);
+        TrendFragment trend = (TrendFragment) a.getSupportFragmentManager().getFragments().get(1);
+        TrendDataOthersFragment map = (TrendDataOthersFragment) trend.list_fragment.get(0);
+        TrendDataFragment list = map.trendDataFragment;
+        map.imgToLocation.performClick();
+        for (int i = 0; i < 3; i++) { LaunchApp.waitFor(1000); System.out.println("DBG " + com.sollevio.hininhao.tools.LocationTools.mlat + " " + map.mLat + "," + map.mLon + " list=" + list.mAdapter.getData().size() + " rv=" + list.rvData.getAdapter().getItemCount()); }
+        Backend.await(() -> list.mAdapter.getData().size() == 2);
+        assertEquals("最近", list.mAdapter.getData().get(0).getContent());
+        assertEquals("远一点", list.mAdapter.getData().get(1).getContent());
+    }
+}
