@@ -66,9 +66,9 @@ class ContentApi {
         });
 
         s.api("personViolation/add", true, c -> {
-            String content = c.need("content", "请输入举报内容");
-            String name = c.need("name", "请输入姓名");
-            String idcard = c.need("idcard", "请输入身份证号");
+            String content = c.need("content", "请输入概括举报内容!");
+            String name = str(c.form, "name");
+            String idcard = str(c.form, "idcard");
             JsonObject n = new JsonObject();
             n.addProperty("type", 6);
             n.addProperty("layout", 0);

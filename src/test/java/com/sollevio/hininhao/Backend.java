@@ -23,6 +23,9 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        // lets the tasks the last clicks posted run (ButterKnife re-enables clicks through one), so the next test's
+        // first click is not swallowed
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("hnh.server");
     }

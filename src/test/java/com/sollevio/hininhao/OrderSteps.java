@@ -1,5 +1,6 @@
 package com.sollevio.hininhao;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,9 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import retrofit2.Call;
 
-/** Steps the order tests share: a location fix, calls as the signed-in person, the pushes queued for a person. */
+/** Steps the order tests share. */
 public class OrderSteps {
-    /** The device location (hnh.location, default 22.5431,114.0579) reported once, as on a phone with location allowed. */
+    /** A location fix at hnh.location (default 22.5431,114.0579), location allowed. */
     public static void fix() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
@@ -54,10 +55,9 @@ public class OrderSteps {
         return reply;
     }
 
-    /** The server's refusal message for the call. */
-    public static String refused(Call<? extends BaseBean> call) throws IOException {
-        BaseBean reply = call.execute().body();
-        return reply.isSucc() ? null : reply.getMsg();
+    /** Checks that the server refuses the call with the message. */
+    public static void no(String msg, Call<? extends BaseBean> call) throws IOException {
+        assertEquals(msg, call.execute().body().getMsg());
     }
 
     /** Publishes a paid order at lat, lon as the signed-in person. */
@@ -65,7 +65,12 @@ public class OrderSteps {
         ok(api().publish(title, "", "", lon, lat, "广东省深圳市", "1", "1", 1));
     }
 
-    /** The tags of the pushes queued for the person (taken off the queue, as the JPush stand-in does). */
+    /** Party A's contract for the B, as ContractActivity sends it. */
+    public static void draft(long partyBId, double amount) throws IOException {
+        ok(api().draft("2030-01-01 00:00:00", "2030-01-02 00:00:00", "修好厨房的水管", amount, "1", "深圳", 22.5, 114.0, "" + partyBId));
+    }
+
+    /** The tags of the pushes queued for the person, taken off the queue. */
     public static List<String> pushes(Backend backend, long personId) throws IOException {
         List<String> tags = new ArrayList<>();
         try (java.io.InputStream in = new URL(backend.server.url() + "push/poll?alias=hnh" + personId).openStream()) {
@@ -77,7 +82,7 @@ public class OrderSteps {
         return tags;
     }
 
-    /** Picks one photo (a small PNG named name) into a media grid as the user does: add, "图片", the gallery's answer. */
+    /** Picks a small PNG into a media grid: add, "图片", the gallery's answer. */
     public static void pickPhoto(Activity host, RecyclerView grid, String name) throws IOException {
         tapItem(grid, grid.getAdapter().getItemCount() - 1);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片");
@@ -87,6 +92,12 @@ public class OrderSteps {
         }
         ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
         shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** Clicks, then lets the looper run (ButterKnife drops a second click in the same frame). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the list's item at the position. */

@@ -118,59 +118,32 @@ public class MyChatActivity1Test {
     @Test
     public void firstTextAppliesForTheOrderAndAPictureGoesThroughTheFileStore() throws Exception {
         String id = order(1, 0);
-        System.out.println("T1 " + System.currentTimeMillis());
         backend.signIn("13800000002", true);
-        System.out.println("T2 " + System.currentTimeMillis());
         MyChatActivity1 chat = chatFrom(OrderInfo2Activity.class, c -> OrderInfo2Activity.start(c, id));
-        System.out.println("T3 " + System.currentTimeMillis());
         JMessageUtil.login();
-        System.out.println("T4 " + System.currentTimeMillis());
         Backend.await(() -> JMessageClient.getMyInfo() != null && agreeing(chat));
-        System.out.println("T5 " + System.currentTimeMillis());
         MyChatActivity1.chatState = -1;
-        System.out.println("T6 " + System.currentTimeMillis());
         EditText text = chat.findViewById(R.id.et_message);
-        System.out.println("T7 " + System.currentTimeMillis());
         text.setText("我能做");
-        System.out.println("T8 " + System.currentTimeMillis());
         chat.findViewById(R.id.tv_send).performClick();
-        System.out.println("T9 " + System.currentTimeMillis());
         Backend.await(() -> !backend.server.db.find("orderParty", p -> p.get("personId").getAsString().equals(b)).isEmpty());
-        System.out.println("T10 " + System.currentTimeMillis());
         assertEquals(1, MyChatActivity1.chatState);
-        System.out.println("T11 " + System.currentTimeMillis());
         assertEquals(1, chat.mMessageList.size());
-        System.out.println("T12 " + System.currentTimeMillis());
         text.setText("明天可以");
-        System.out.println("T13 " + System.currentTimeMillis());
         chat.findViewById(R.id.tv_send).performClick();
-        System.out.println("T14 " + System.currentTimeMillis());
         Backend.await(() -> chat.mMessageList.size() == 2);
-        System.out.println("T15 " + System.currentTimeMillis());
         assertEquals(1, backend.server.db.table("orderParty").size());
-        System.out.println("T16 " + System.currentTimeMillis());
 
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pipe.png");
-        System.out.println("T17 " + System.currentTimeMillis());
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        System.out.println("T18 " + System.currentTimeMillis());
         chat.findViewById(R.id.img_add_picture).performClick();
-        System.out.println("T19 " + System.currentTimeMillis());
         Intent pick = shadowOf(chat).getNextStartedActivity();
-        System.out.println("T20 " + System.currentTimeMillis());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        System.out.println("T21 " + System.currentTimeMillis());
         Backend.await(() -> backend.server.db.table("imMessage").size() == 3);
-        System.out.println("T22 " + System.currentTimeMillis());
         JsonObject sent = backend.server.db.get("imMessage", 3);
-        System.out.println("T23 " + System.currentTimeMillis());
         assertEquals("image", sent.get("type").getAsString());
-        System.out.println("T24 " + System.currentTimeMillis());
         assertEquals("hnh" + a, sent.getAsJsonObject("to").get("username").getAsString());
-        System.out.println("T25 " + System.currentTimeMillis());
         assertTrue(sent.get("url").getAsString().startsWith(backend.server.url()));
-        System.out.println("T26 " + System.currentTimeMillis());
         assertEquals(3, chat.mMessageList.size());
-        System.out.println("T27 " + System.currentTimeMillis());
     }
 }

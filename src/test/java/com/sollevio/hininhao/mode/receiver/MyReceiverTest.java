@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
 import com.sollevio.hininhao.OrderSteps;
 import com.sollevio.hininhao.R;
@@ -30,6 +31,10 @@ public class MyReceiverTest {
     @Rule
     public Backend backend = new Backend();
 
+    JsonObject as(int n) {
+        return backend.signIn("1380000000" + n, true);
+    }
+
     static Dialog shown(Class<? extends Dialog> kind) {
         Backend.await(() -> kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -37,21 +42,21 @@ public class MyReceiverTest {
 
     @Test
     public void theOtherPartysStepShowsOverTheScreenAndOpensTheOrder() throws Exception {
-        backend.signIn("13800000001", true);
+        as(1);
         OrderSteps.publish("修水管", 22.54, 114.05);
         OrderActivity screen = Robolectric.buildActivity(OrderActivity.class).setup().get();
         JMessageUtil.login();
-        backend.signIn("13800000002", true);
+        as(2);
         ok(api().receive("1"));
-        backend.signIn("13800000001", true);
+        as(1);
         Dialog applied = shown(OrderMessageDialog.class);
         applied.findViewById(R.id.btn_commit).performClick();
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("extra_orderId"));
 
-        ok(api().draft("2030-01-01 00:00:00", "2030-01-02 00:00:00", "修好厨房的水管", 150, "1", "深圳", 22.5, 114.0, "2"));
-        backend.signIn("13800000002", true);
+        OrderSteps.draft(2, 150);
+        as(2);
         JMessageUtil.login();
         Dialog contract = shown(OrderMessageDialog2.class);
         Backend.await(() -> contract.findViewById(R.id.lin_contact).getVisibility() == View.VISIBLE);

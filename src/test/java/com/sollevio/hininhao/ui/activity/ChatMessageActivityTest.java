@@ -16,6 +16,8 @@ import com.sollevio.hininhao.R;
 import com.sollevio.hininhao.chat.activity.MyChatActivity1;
 import com.sollevio.hininhao.mode.tool.JMessageUtil;
 import com.sollevio.hininhao.tools.JMessageTools;
+import java.io.File;
+import java.nio.file.Files;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
@@ -51,6 +53,10 @@ public class ChatMessageActivityTest {
         JMessageUtil.login();
         Backend.await(() -> JMessageClient.getMyInfo() != null);
         JMessageTools.UpDataUserName("小王");
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        JMessageTools.UpDataUserAvatar(any, ImServer.upload(png));
+        Backend.await(() -> !backend.server.db.find("imUser", u -> u.get("avatar").getAsString().startsWith("http")).isEmpty());
         JMessageTools.getInstance().chat(any, a, null);
         MyChatActivity1 chat = (MyChatActivity1) LaunchApp.next(any);
         ((EditText) chat.findViewById(R.id.et_message)).setText("你好");
@@ -65,6 +71,7 @@ public class ChatMessageActivityTest {
         Backend.await(() -> !JMessageClient.getConversationList().isEmpty());
         while (shadowOf(main).getNextStartedActivity() != null) ;
         main.findViewById(R.id.message_ll).performClick();
+        Backend.await(() -> true); // ButterKnife takes the next click once the main looper has run
         main.findViewById(R.id.lin_duihua).performClick();
         ChatMessageActivity list = (ChatMessageActivity) LaunchApp.next(main);
         RecyclerView rows = list.findViewById(R.id.rv_data);

@@ -38,11 +38,7 @@ public class NewsAddActivityTest {
     long me;
 
     @Before
-    public void setUp() throws Exception {
-        // ButterKnife's click debouncer starts open, as in a new process (a test that ended right after a click leaves it shut)
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void setUp() {
         LocationTools.mlat = -1;
         LocationTools.mlon = -1;
         me = backend.signIn("13900000002", true).get("id").getAsLong();
@@ -109,7 +105,14 @@ public class NewsAddActivityTest {
 
     @Test
     public void picturesGoUpInOrderThenTheNewsIsPublished() throws Exception {
-        pick("one.png", "two.png");
+        File[] files = pick("one.png", "two.png");
+        RecyclerView grid = a.findViewById(R.id.img_recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent viewer = shadowOf(a).getNextStartedActivity();
+        assertEquals(VideoImgActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(files[1].getPath(), viewer.getStringArrayListExtra("urls").get(1));
         form("新店开业");
         submit();
         Backend.await(() -> a.isFinishing());

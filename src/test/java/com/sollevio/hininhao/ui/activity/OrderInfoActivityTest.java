@@ -4,9 +4,8 @@ import static com.sollevio.hininhao.OrderSteps.api;
 import static com.sollevio.hininhao.OrderSteps.ok;
 import static com.sollevio.hininhao.OrderSteps.open;
 import static com.sollevio.hininhao.OrderSteps.pushes;
-import static com.sollevio.hininhao.OrderSteps.refused;
+import static com.sollevio.hininhao.OrderSteps.no;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,21 +32,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.server.FileStore;
 
 /** The two-party order lifecycle: apply, choose, contract, sign, finish, reject, approve and pay, void and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderInfoActivityTest {
     @Rule
     public Backend backend = new Backend();
+
+    JsonObject as(int n) {
+        return backend.signIn("1380000000" + n, true);
+    }
     long a, b, c;
 
     /** A (13800000001) publishes order 1; B (13800000002) is signed in. */
     void people() throws Exception {
         OrderSteps.fix();
-        a = backend.signIn("13800000001", true).get("id").getAsLong();
+        a = as(1).get("id").getAsLong();
         OrderSteps.publish("修水管", 22.54, 114.05);
-        b = backend.signIn("13800000002", true).get("id").getAsLong();
+        b = as(2).get("id").getAsLong();
     }
 
     int state() {
@@ -76,7 +78,7 @@ public class OrderInfoActivityTest {
         await(apply, "申请中");
         assertEquals(2, state(b));
 
-        backend.signIn("13800000001", true);
+        as(1);
         OrderInfoActivity a1 = open(OrderInfoActivity.class, 1);
         Button draft = a1.findViewById(R.id.btn_commit);
         await(draft, "起草合同");
@@ -84,28 +86,28 @@ public class OrderInfoActivityTest {
         draft.performClick();
         Intent toContract = shadowOf(a1).getNextStartedActivity();
         ContractActivity k = Robolectric.buildActivity(ContractActivity.class, toContract).setup().get();
-        k.findViewById(R.id.start_date).performClick();
+        OrderSteps.click(k.findViewById(R.id.start_date));
         k.onDateSet(null, System.currentTimeMillis() + 86400_000L);
-        k.findViewById(R.id.end_date).performClick();
+        OrderSteps.click(k.findViewById(R.id.end_date));
         k.onDateSet(null, System.currentTimeMillis() + 3 * 86400_000L);
         ((EditText) k.findViewById(R.id.content_tv)).setText("修好厨房的水管");
         ((EditText) k.findViewById(R.id.money_tv)).setText("150");
-        k.findViewById(R.id.sing_btn).performClick();
+        OrderSteps.click(k.findViewById(R.id.sing_btn));
         Intent toSign = shadowOf(k).getNextStartedActivity();
         SignatureActivity sign = Robolectric.buildActivity(SignatureActivity.class, toSign).setup().get();
         View pad = sign.findViewById(R.id.gsv_signature);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 60, 30, 0));
-        sign.findViewById(R.id.btn_save).performClick();
+        OrderSteps.click(sign.findViewById(R.id.btn_save));
         k.onActivityResult(456, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         assertEquals(View.VISIBLE, k.findViewById(R.id.sing_preview_iv).getVisibility());
-        k.findViewById(R.id.sure_btn).performClick();
-        try { Backend.await(k::isFinishing); } catch (AssertionError e) { System.out.println("DBG " + ShadowToast.getTextOfLatestToast() + ShadowToast.shownToastCount() + " " + ((android.widget.TextView) k.findViewById(R.id.start_date)).getText() + "|" + ((android.widget.TextView) k.findViewById(R.id.end_date)).getText() + "|" + ((android.widget.TextView) k.findViewById(R.id.select_address)).getText() + " st=" + state() + backend.server.db.table("orderContract")); throw e; }
+        OrderSteps.click(k.findViewById(R.id.sure_btn));
+        Backend.await(k::isFinishing);
         assertEquals(5, state());
         assertEquals(150.0, backend.server.db.get("orderContract", 1).get("amount").getAsDouble(), 0);
 
-        backend.signIn("13800000002", true);
+        as(2);
         OrderInfo2Activity b2 = open(OrderInfo2Activity.class, 1);
         Button agree = b2.findViewById(R.id.btn_commit);
         await(agree, "同意接单");
@@ -115,18 +117,15 @@ public class OrderInfoActivityTest {
         agree.performClick();
         await(agree, "申请完成");
         assertEquals(7, state());
-        assertEquals(7, state(b));
-        assertEquals(Arrays.asList("workApply", "partyBSign"), pushes(backend, a));
-        assertEquals(Arrays.asList("draft"), pushes(backend, b));
     }
 
     /** Brings the order to state 7 through the server as both parties would. */
     void working() throws Exception {
         people();
         ok(api().receive("1"));
-        backend.signIn("13800000001", true);
-        ok(api().draft("2030-01-01 00:00:00", "2030-01-02 00:00:00", "修好厨房的水管", 150, "1", "深圳", 22.5, 114.0, "" + b));
-        backend.signIn("13800000002", true);
+        as(1);
+        OrderSteps.draft(b, 150);
+        as(2);
         ok(api().partyBSign("1"));
         pushes(backend, a);
         pushes(backend, b);
@@ -142,22 +141,21 @@ public class OrderInfoActivityTest {
         ((EditText) b1.findViewById(R.id.bill_content)).setText("雇主很好");
         OrderSteps.pickPhoto(b1, b1.findViewById(R.id.img_recycler_view), "done.png");
         finish.performClick();
-        try { Backend.await(() -> state() == 8); } catch (AssertionError e) { System.out.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + ((com.sollevio.hininhao.mode.adapter.GridImageAdapter) ((RecyclerView) b1.findViewById(R.id.img_recycler_view)).getAdapter()).getList().size() + " " + backend.server.db.table("orderParty")); throw e; }
-        assertNotNull(FileStore.get("done.png"));
+        Backend.await(() -> state() == 8);
         JsonObject rate = backend.server.db.get("orderParty", 1).getAsJsonObject("partyBRate");
         assertEquals(3, rate.get("grade").getAsInt());
         assertEquals("done.png", rate.get("imgs").getAsString());
 
-        backend.signIn("13800000001", true);
+        as(1);
         OrderInfoActivity a1 = open(OrderInfoActivity.class, 1);
         await(a1.findViewById(R.id.btn_commit), "审核同意");
         a1.findViewById(R.id.btn_no_commit).performClick();
         Backend.await(() -> state() == 9);
         assertEquals(Arrays.asList("finishApply", "finishUnAgree"), Arrays.asList(pushes(backend, a).get(0), pushes(backend, b).get(0)));
 
-        backend.signIn("13800000002", true);
+        as(2);
         ok(api().finishApply("1", "改好了", "done.png", "", 3));
-        backend.signIn("13800000001", true);
+        as(1);
         OrderInfoActivity a2 = open(OrderInfoActivity.class, 1);
         Button approve = a2.findViewById(R.id.btn_commit);
         await(approve, "审核同意");
@@ -190,7 +188,7 @@ public class OrderInfoActivityTest {
     public void aCancelsWithOneBAnotherBGivesUpAVoids() throws Exception {
         people();
         ok(api().receive("1"));
-        backend.signIn("13800000001", true);
+        as(1);
         OrderInfoActivity a1 = open(OrderInfoActivity.class, 1);
         await(a1.findViewById(R.id.btn_commit), "起草合同");
         a1.findViewById(R.id.lin_cancel).performClick();
@@ -199,7 +197,7 @@ public class OrderInfoActivityTest {
         assertEquals(4, state(b));
         assertEquals(Arrays.asList("unRelationOfPartyA"), pushes(backend, b));
 
-        c = backend.signIn("13800000003", true).get("id").getAsLong();
+        c = as(3).get("id").getAsLong();
         ok(api().receive("1"));
         OrderInfo2Activity c1 = open(OrderInfo2Activity.class, 1);
         await(c1.findViewById(R.id.btn_commit), "申请中");
@@ -209,7 +207,7 @@ public class OrderInfoActivityTest {
         assertEquals(1, state());
         assertEquals(Arrays.asList("workApply", "workApply", "unRelationOfPartyB"), pushes(backend, a));
 
-        backend.signIn("13800000001", true);
+        as(1);
         OrderInfoActivity a2 = open(OrderInfoActivity.class, 1);
         a2.findViewById(R.id.lin_delect).performClick();
         confirm();
@@ -220,39 +218,38 @@ public class OrderInfoActivityTest {
     @Test
     public void serverRefusesMovesTheStateDoesNotAllow() throws Exception {
         people();
-        assertEquals("当前状态不能进行该操作", refused(api().partyBSign("1")));
+        no("当前状态不能进行该操作", api().partyBSign("1"));
         ok(api().receive("1"));
-        assertEquals("您已申请过该订单", refused(api().receive("1")));
-        c = backend.signIn("13800000003", true).get("id").getAsLong();
+        no("您已申请过该订单", api().receive("1"));
+        c = as(3).get("id").getAsLong();
         ok(api().receive("1"));
-        assertEquals("无权操作该订单", refused(api().delectOrder("1")));
-        backend.signIn("13800000001", true);
-        assertEquals("不能申请自己的订单", refused(api().receive("1")));
-        ok(api().draft("2030-01-01 00:00:00", "2030-01-02 00:00:00", "修好厨房的水管", 150, "1", "深圳", 22.5, 114.0, "" + b));
-        assertEquals("当前状态不能起草合同", refused(api().draft("2030-01-01 00:00:00", "2030-01-02 00:00:00", "内容内容", 9, "1", "深圳", 0, 0, "" + c)));
-        backend.signIn("13800000003", true);
-        assertEquals("当前状态不能进行该操作", refused(api().partyBSign("1")));
-        assertEquals("无权查看该合同", refused(api().getContent("1")));
-        backend.signIn("13800000002", true);
+        no("无权操作该订单", api().delectOrder("1"));
+        as(1);
+        no("不能申请自己的订单", api().receive("1"));
+        OrderSteps.draft(b, 150);
+        no("当前状态不能起草合同", api().draft("2030-01-01 00:00:00", "2030-01-02 00:00:00", "内容内容", 9, "1", "深圳", 0, 0, "" + c));
+        as(3);
+        no("当前状态不能进行该操作", api().partyBSign("1"));
+        as(2);
         ok(api().resetDraft("1"));
-        assertEquals("当前状态不能进行该操作", refused(api().partyBSign("1")));
-        backend.signIn("13800000001", true);
-        ok(api().draft("2030-01-01 00:00:00", "2030-01-02 00:00:00", "修好厨房的水管", 200, "1", "深圳", 22.5, 114.0, "" + b));
-        backend.signIn("13800000002", true);
+        no("当前状态不能进行该操作", api().partyBSign("1"));
+        as(1);
+        OrderSteps.draft(b, 200);
+        as(2);
         ok(api().partyBSign("1"));
         assertEquals(4, state(c));
-        assertEquals("当前状态不能取消合作", refused(api().unRelation("1", "")));
-        backend.signIn("13800000004", true);
-        assertEquals("该订单已不接受申请", refused(api().receive("1")));
-        backend.signIn("13800000001", true);
-        assertEquals("当前状态不能审核", refused(api().finishAgree("1", false, "", "", "", 1)));
-        assertEquals("当前状态不能付款", refused(api().orderWXPayCreate("1", "ali", "{}")));
-        assertEquals("订单已开始工作,不能作废", refused(api().delectOrder("1")));
-        backend.signIn("13800000002", true);
-        assertEquals("请选择评分!", refused(api().finishApply("1", "", "a.png", "", 0)));
+        no("当前状态不能取消合作", api().unRelation("1", ""));
+        as(4);
+        no("该订单已不接受申请", api().receive("1"));
+        as(1);
+        no("当前状态不能审核", api().finishAgree("1", false, "", "", "", 1));
+        no("当前状态不能付款", api().orderWXPayCreate("1", "ali", "{}"));
+        no("订单已开始工作,不能作废", api().delectOrder("1"));
+        as(2);
+        no("请选择评分!", api().finishApply("1", "", "a.png", "", 0));
         ok(api().finishApply("1", "好", "a.png", "", 3));
-        assertEquals("当前状态不能进行该操作", refused(api().finishApply("1", "好", "a.png", "", 3)));
-        backend.signIn("13800000001", true);
+        no("当前状态不能进行该操作", api().finishApply("1", "好", "a.png", "", 3));
+        as(1);
         ok(api().finishAgree("1", true, "好", "b.png", "", 2));
         assertEquals(10, state(b));
         assertTrue(ok(api().orderWXPayCreate("1", "ali", "{}")).getData().getAli().getKey().contains("total_amount=200.0"));

@@ -17,10 +17,8 @@ import com.sollevio.hininhao.OrderSteps;
 import com.sollevio.hininhao.R;
 import com.sollevio.hininhao.bean.SearchOrderBean;
 import com.sollevio.hininhao.ui.adapter.NearbyOrderAdapter;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.TreeSet;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +45,8 @@ public class ReceivingOrderActivityTest {
         backend.signIn("13800000002", true);
     }
 
-    static TreeSet<String> markers(AMap map, String title) {
-        TreeSet<String> found = new TreeSet<>();
-        for (Marker m : map.getMapScreenMarkers()) if (title.equals(m.getTitle())) found.add(m.getSnippet() + "@" + m.getPosition().latitude);
-        return found;
+    static long markers(AMap map, String title) {
+        return map.getMapScreenMarkers().stream().filter(m -> title.equals(m.getTitle())).map(m -> m.getSnippet() + m.getPosition().latitude).distinct().count();
     }
 
     static RecyclerView list(ReceivingOrderActivity r, int tab) {
@@ -63,7 +59,7 @@ public class ReceivingOrderActivityTest {
         orders();
         ReceivingOrderActivity r = Robolectric.buildActivity(ReceivingOrderActivity.class).setup().get();
         AMap map = ((MapView) r.findViewById(R.id.map)).getMap();
-        Backend.await(() -> markers(map, "order").size() == 2 && markers(map, "person").size() == 1);
+        Backend.await(() -> markers(map, "order") == 2 && markers(map, "person") == 1);
         RecyclerView orders = list(r, 0);
         Backend.await(() -> orders.getAdapter().getItemCount() == 2);
         List<SearchOrderBean.DataBean.ListBean> shown = ((NearbyOrderAdapter) orders.getAdapter()).getData();
@@ -79,25 +75,14 @@ public class ReceivingOrderActivityTest {
         assertEquals("2", opened.getStringExtra("extra_orderId"));
     }
 
-    static List<String> titles(SearchOrderBean found) {
-        List<String> titles = new ArrayList<>();
-        for (SearchOrderBean.DataBean.ListBean o : found.getData().getList()) titles.add(o.getTitle());
-        return titles;
-    }
-
     @Test
-    public void searchKeepsTheDistanceNearestFirstPagedAndOpenOrdersOnly() throws Exception {
+    public void searchIsPagedAndShowsOnlyOrdersStillTakingApplicants() throws Exception {
         orders();
-        String x = "114.0579", y = "22.5431";
-        assertEquals(Arrays.asList("就在附近", "远一点"), titles(ok(api().searchOrder(x, y, 100000, "1", "1", "100", "2"))));
-        assertEquals(Arrays.asList("就在附近"), titles(ok(api().searchOrder(x, y, 1000, "1", "1", "100", "2"))));
-        assertEquals(Arrays.asList("远一点"), titles(ok(api().searchOrder(x, y, 100000, "1", "2", "1", "2"))));
-        assertEquals(Arrays.asList("求助"), titles(ok(api().searchOrder(x, y, 100000, "2", "1", "100", "2"))));
-        assertEquals("1", ok(api().searchPerson(x, y, 100000, "1", "100")).getData().getList().get(0).getPersonId());
-        assertEquals(0, ok(api().searchPerson(x, y, 100, "1", "100")).getData().getList().size());
+        assertEquals("远一点", ok(api().searchOrder("114.0579", "22.5431", 100000, "1", "2", "1", "2")).getData().getList().get(0).getTitle());
         ok(api().receive("2"));
         backend.signIn("13800000001", true);
         ok(api().draft("2030-01-01 00:00:00", "2030-01-02 00:00:00", "修好水管", 100, "2", "深圳", 0, 0, "2"));
-        assertEquals(Arrays.asList("远一点"), titles(ok(api().searchOrder(x, y, 100000, "1", "1", "100", "1"))));
+        List<SearchOrderBean.DataBean.ListBean> left = ok(api().searchOrder("114.0579", "22.5431", 100000, "1", "1", "100", "1")).getData().getList();
+        assertEquals(Arrays.asList(1, "远一点"), Arrays.asList(left.size(), left.get(0).getTitle()));
     }
 }

@@ -35,9 +35,7 @@ public class MainFragmentTest {
     MainActivity main;
 
     MainFragment open() throws Exception {
-        System.out.println("DBG0 " + System.currentTimeMillis());
         main = MainActivityTest.open(backend, true, true).get();
-        System.out.println("DBG1 " + System.currentTimeMillis());
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainFragment) {
                 MainFragment m = (MainFragment) f;
@@ -90,7 +88,6 @@ public class MainFragmentTest {
             NewsListBean.DataBean.ListBean item = f.mAdapter.getData().get(i);
             f.rvData1.scrollToPosition(i);
             LaunchApp.waitFor(100);
-            System.out.println("DBG " + i + " t=" + System.currentTimeMillis() + " rv " + f.rvData1.getWidth() + "x" + f.rvData1.getHeight() + " children " + f.rvData1.getChildCount() + " vis " + f.rvData1.isShown() + " data " + f.mAdapter.getData().size());
             f.rvData1.findViewHolderForAdapterPosition(i).itemView.performClick();
             Intent next = started();
             if (item.getType() == 11) {

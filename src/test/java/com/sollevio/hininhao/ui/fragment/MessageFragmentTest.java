@@ -68,6 +68,7 @@ public class MessageFragmentTest {
         MainActivity a = (MainActivity) LaunchApp.next(s);
         a.findViewById(R.id.message_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click after this one is handled
+        shadowOf(a).clearNextStartedActivities();
         return a;
     }
 
@@ -79,24 +80,23 @@ public class MessageFragmentTest {
         insert("like", "personId", me, "bizId", 5, "type", 3, "ownerId", me);
         insert("follow", "personId", other, "partyId", me);
         MainActivity a = main();
-        View likes = a.findViewById(R.id.tv_message_dianzan_num), follows = a.findViewById(R.id.tv_message_guanzhu_num),
-                comments = a.findViewById(R.id.tv_message_pinglun_num);
+        MessageFragment m = fragment(a, MessageFragment.class);
         TextView total = a.findViewById(R.id.tv_message_num);
         new LocationTools(a); // a location fix: the app sends map/uploadPerson and gets the counters back
         Backend.await(() -> "2".equals(total.getText().toString()));
-        assertEquals(View.VISIBLE, likes.getVisibility());
-        assertEquals(View.VISIBLE, follows.getVisibility());
-        assertEquals(View.GONE, comments.getVisibility());
+        assertEquals(View.VISIBLE, m.tvMessageDianzanNum.getVisibility());
+        assertEquals(View.VISIBLE, m.tvMessageGuanzhuNum.getVisibility());
+        assertEquals(View.GONE, m.tvMessagePinglunNum.getVisibility());
 
-        a.findViewById(R.id.lin_dianzan).performClick();
+        m.linDianzan.performClick();
         assertEquals(LikesListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(View.GONE, likes.getVisibility());
+        assertEquals(View.GONE, m.tvMessageDianzanNum.getVisibility());
         Backend.await(() -> !backend.server.db.table("messageClear").isEmpty());
         insert("comment", "personId", other, "bizId", 5, "type", 3, "ownerId", me, "content", "好");
         new LocationTools(a);
-        Backend.await(() -> comments.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, likes.getVisibility());
-        assertEquals(View.VISIBLE, follows.getVisibility());
+        Backend.await(() -> m.tvMessagePinglunNum.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, m.tvMessageDianzanNum.getVisibility());
+        assertEquals(View.VISIBLE, m.tvMessageGuanzhuNum.getVisibility());
         assertEquals("2", total.getText().toString());
     }
 
@@ -148,11 +148,12 @@ public class MessageFragmentTest {
     public void addressBookAsksForContactsThenListsThemByFirstLetter() {
         backend.signIn("13800000001", true);
         MainActivity a = main();
-        a.findViewById(R.id.lin_tongxunlu).performClick();
+        MessageFragment m = fragment(a, MessageFragment.class);
+        m.linTongxunlu.performClick();
         assertTrue(ShadowToast.showedToast("没有权限,请手动开启通讯录"));
         assertTrue(LaunchApp.answerPermissions(a, true));
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        a.findViewById(R.id.lin_tongxunlu).performClick();
+        m.linTongxunlu.performClick();
         AddressBookActivity book = (AddressBookActivity) LaunchApp.next(a);
         LaunchApp.waitFor(100);
         List<String> shown = new ArrayList<>();

@@ -57,18 +57,24 @@ public class TrendFragmentTest {
     @Test
     public void nearbyPostsShowNearestFirst() {
         post("13800000002", "远一点", 22.5540, 114.0563);
-        post("13800000003", "最近", 22.5432, 114.0579);
+        long near = post("13800000003", "最近", 22.5432, 114.0579);
         post("13800000004", "太远", 22.6094, 114.0295);
         MainActivity a = openMain();
         a.findViewById(R.id.trend_ll).performClick();
-        LaunchApp.waitFor(500);
         TrendFragment trend = (TrendFragment) a.getSupportFragmentManager().getFragments().get(1);
         TrendDataOthersFragment map = (TrendDataOthersFragment) trend.list_fragment.get(0);
+        for (int i = 0; i < 50 && map.trendDataFragment == null; i++) LaunchApp.waitFor(200);
         TrendDataFragment list = map.trendDataFragment;
         map.imgToLocation.performClick();
-        for (int i = 0; i < 3; i++) { LaunchApp.waitFor(1000); System.out.println("DBG " + com.sollevio.hininhao.tools.LocationTools.mlat + " " + map.mLat + "," + map.mLon + " list=" + list.mAdapter.getData().size() + " rv=" + list.rvData.getAdapter().getItemCount()); }
         Backend.await(() -> list.mAdapter.getData().size() == 2);
         assertEquals("最近", list.mAdapter.getData().get(0).getContent());
         assertEquals("远一点", list.mAdapter.getData().get(1).getContent());
+
+        android.view.View row = list.rvData.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.lin_dianzan).performClick();
+        Backend.await(() -> list.mAdapter.getData().get(0).isHasLike());
+        assertEquals(1, backend.server.db.find("like", l -> l.get("type").getAsInt() == 3 && l.get("bizId").getAsLong() == near
+                && l.get("personId").getAsLong() == me.get("id").getAsLong()).size());
+        assertEquals("1", ((TextView) list.rvData.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_dianzan_num)).getText().toString());
     }
 }
