@@ -47,6 +47,12 @@ public class Backend extends ExternalResource {
         return person;
     }
 
+    /** Runs the main looper for a while (300 ms), so that replies the app is waiting for with no visible sign arrive. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper, as the app waits for its network replies, until the condition holds (10 s at most). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -91,6 +91,7 @@ public class MyChatActivity1Test {
         assertEquals("hnh" + a, ofB.getIntent().getStringExtra("targetId"));
         assertEquals(id, ofB.getIntent().getStringExtra("orderId"));
         View contractOfB = ofB.findViewById(R.id.send_contract);
+        Backend.settle();
 
         backend.signIn("13800000001", true);
         MyChatActivity1 ofA = chatFrom(OrderInfoActivity.class, c -> OrderInfoActivity.start(c, id));
@@ -126,8 +127,8 @@ public class MyChatActivity1Test {
         EditText text = chat.findViewById(R.id.et_message);
         text.setText("我能做");
         chat.findViewById(R.id.tv_send).performClick();
-        Backend.await(() -> !backend.server.db.find("orderParty", p -> p.get("personId").getAsString().equals(b)).isEmpty());
-        assertEquals(1, MyChatActivity1.chatState);
+        Backend.await(() -> MyChatActivity1.chatState == 1);
+        assertEquals(1, backend.server.db.find("orderParty", p -> p.get("personId").getAsString().equals(b)).size());
         assertEquals(1, chat.mMessageList.size());
         text.setText("明天可以");
         chat.findViewById(R.id.tv_send).performClick();

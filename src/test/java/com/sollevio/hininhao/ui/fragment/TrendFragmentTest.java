@@ -72,7 +72,7 @@ public class TrendFragmentTest {
 
         android.view.View row = list.rvData.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.lin_dianzan).performClick();
-        Backend.await(() -> list.mAdapter.getData().get(0).isHasLike());
+        Backend.await(() -> !list.mAdapter.getData().isEmpty() && list.mAdapter.getData().get(0).isHasLike());
         assertEquals(1, backend.server.db.find("like", l -> l.get("type").getAsInt() == 3 && l.get("bizId").getAsLong() == near
                 && l.get("personId").getAsLong() == me.get("id").getAsLong()).size());
         assertEquals("1", ((TextView) list.rvData.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_dianzan_num)).getText().toString());
