@@ -201,6 +201,7 @@ class ContentApi {
         row.addProperty("ownerId", ownerId);
         row.addProperty("time", s.now());
         s.db.insert("tip", row);
+        WalletApi.credit(s, ownerId, payment.get("amount").getAsDouble(), "打赏收入", 12);
         JsonObject content = new JsonObject();
         content.addProperty("tag", "wx".equals(payment.get("payType").getAsString()) ? "wxPayCallback" : "aliPayCallback");
         content.addProperty("id", bizId);

@@ -278,9 +278,9 @@ class OrderApi {
                         (int) Double.parseDouble(str(attach, "grade"))));
             }
             move(o, r, 11);
-            JsonObject b = srv.db.get("person", r.get("personId").getAsLong());
-            b.addProperty("balance", b.get("balance").getAsDouble() + payment.get("amount").getAsDouble());
-            push(o, b.get("id").getAsLong(), "wx".equals(payment.get("payType").getAsString()) ? "wxPayCallback" : "aliPayCallback",
+            long b = r.get("personId").getAsLong();
+            WalletApi.credit(srv, b, payment.get("amount").getAsDouble(), "订单收入", 1);
+            push(o, b, "wx".equals(payment.get("payType").getAsString()) ? "wxPayCallback" : "aliPayCallback",
                     "甲方已付款" + payment.get("amount").getAsDouble() + "元,订单完成");
         });
     }

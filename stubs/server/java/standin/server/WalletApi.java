@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * The wallet: withdrawals (accountOut/*: the fee rate is the person's VIP plan's rateVip, and amount plus fee come off
- * the balance kept in the person row, refused past it), the account flow (accountDetail/list: tips received from the
- * shared tip table and the rows of accountDetail, where withdrawals are written), bank cards (personBank/*) and the
+ * the balance kept in the person row, refused past it), the account flow (accountDetail/list: the rows of
+ * accountDetail, where withdrawals and income (order pay, tips) are written), bank cards (personBank/*) and the
  * card-number lookup (ii/bankCard, by the card's first digits in data/banks.json).
  */
 class WalletApi {
@@ -28,19 +28,23 @@ class WalletApi {
 
     /** The person's account changes, newest first: {title, type, typeName, amount (signed), time}. */
     static List<JsonObject> flow(Server s, long personId) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject t : s.db.find("tip", t -> PersonApi.num(t, "ownerId") == personId)) {
-            JsonObject r = new JsonObject();
-            r.addProperty("title", "打赏收入");
-            r.addProperty("type", 12);
-            r.addProperty("typeName", "收入");
-            r.add("amount", t.get("amount"));
-            r.add("time", t.get("time"));
-            rows.add(r);
-        }
-        rows.addAll(s.db.find("accountDetail", r -> PersonApi.num(r, "personId") == personId));
+        List<JsonObject> rows = new ArrayList<>(s.db.find("accountDetail", r -> PersonApi.num(r, "personId") == personId));
         rows.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
         return rows;
+    }
+
+    /** Income (an order's pay, a tip): raises the person's balance and writes it into the account flow. */
+    static void credit(Server s, long personId, double amount, String title, int type) {
+        JsonObject p = s.db.get("person", personId);
+        p.addProperty("balance", round(p.get("balance").getAsDouble() + amount));
+        JsonObject detail = new JsonObject();
+        detail.addProperty("personId", personId);
+        detail.addProperty("title", title);
+        detail.addProperty("type", type);
+        detail.addProperty("typeName", "收入");
+        detail.addProperty("amount", amount);
+        detail.addProperty("time", s.now());
+        s.db.insert("accountDetail", detail);
     }
 
     static JsonObject bank(Server s, Server.Call c, long id) {

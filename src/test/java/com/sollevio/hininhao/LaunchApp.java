@@ -2,6 +2,7 @@ package com.sollevio.hininhao;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +66,13 @@ public class LaunchApp {
         answered = req;
         int[] results = new int[req.requestedPermissions.length];
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
+            // allowing fine location allows its group, coarse location too, as Android does
+            if (Arrays.asList(req.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+            }
+        }
         a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
         shadowOf(Looper.getMainLooper()).idle();
         return true;

@@ -179,6 +179,7 @@ public class NewsInforActivityTest {
         }
         assertEquals(404, again.getResponseCode());
         assertEquals(1, rows("tip").size());
+        assertEquals(8.5, backend.server.db.get("person", ownerId).get("balance").getAsDouble(), 0);
     }
 
     @Test

@@ -42,13 +42,13 @@ public class MyFragmentTest {
         JsonObject me = backend.signIn("13800000001", true);
         me.addProperty("balance", 88.5);
         me.addProperty("addr", "北京市朝阳区");
-        JsonObject order = new JsonObject(), tip = new JsonObject();
+        JsonObject order = new JsonObject(), income = new JsonObject();
         order.add("partyAId", me.get("id"));
         backend.server.db.insert("order", order);
-        tip.add("ownerId", me.get("id"));
-        tip.addProperty("amount", 5.0);
-        tip.addProperty("time", backend.server.now());
-        backend.server.db.insert("tip", tip);
+        income.add("personId", me.get("id"));
+        income.addProperty("amount", 5.0);
+        income.addProperty("time", backend.server.now());
+        backend.server.db.insert("accountDetail", income);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();

@@ -1,9 +1,7 @@
 package com.sollevio.hininhao.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrendFragmentTest {
@@ -49,8 +46,6 @@ public class TrendFragmentTest {
         SplashActivity s = Robolectric.buildActivity(SplashActivity.class).setup().get();
         LaunchApp.waitFor(1000);
         LaunchApp.answerPermissions(s, true);
-        // allowing fine location allows its group, coarse location too, as Android does
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         return (MainActivity) LaunchApp.next(s);
     }
 
