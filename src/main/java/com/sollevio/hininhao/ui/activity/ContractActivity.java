@@ -296,10 +296,10 @@ public class ContractActivity extends BaseActivity implements OnDateSetListener 
         if (resultCode == RESULT_OK) {
             if (requestCode == 123) {
                 mSelAddress = data.getStringExtra("select_address_name");
-                // The map screen returns the coordinates as float extras, with -1 when an extra is
+                // The map screen returns the coordinates as double extras, with -1 when an extra is
                 // absent.
-                mLat = data.getFloatExtra("select_address_name_lat", -1);
-                mLon = data.getFloatExtra("select_address_name_lon", -1);
+                mLat = data.getDoubleExtra("select_address_name_lat", -1);
+                mLon = data.getDoubleExtra("select_address_name_lon", -1);
                 selectAddress.setText(mSelAddress);
             } else if (requestCode == 456) {
                 // The signature path is kept and previewed, and the button text changes to invite

@@ -395,10 +395,10 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
         markerOptions.setFlat(true);
         //设置标题
         markerOptions.title(ORDER);
-        // The order id and the poster's id share the snippet, joined by "XXX": order 12 and user 7
-        // give "12XXX7". Anything that reads it must split on that separator, so neither id may
-        // contain it.
-        markerOptions.snippet(orderid + "XXX" + userAId);
+        // The order id and the poster's id share the snippet, joined by ReceivingOrderActivity.XXX
+        // ("__xxx__"): order 12 and user 7 give "12__xxx__7". MapViewUtil.onInfoWindowClick splits
+        // on that separator, so neither id may contain it.
+        markerOptions.snippet(orderid + com.sollevio.hininhao.ui.activity.ReceivingOrderActivity.XXX + userAId);
         //设置经纬度
         markerOptions.position(new LatLng(y, x, true));
         Marker marker = mAMap.addMarker(markerOptions);
