@@ -205,8 +205,8 @@ class ContentApi {
         JsonObject content = new JsonObject();
         content.addProperty("tag", "wx".equals(payment.get("payType").getAsString()) ? "wxPayCallback" : "aliPayCallback");
         content.addProperty("id", bizId);
-        JsonObject n = type == 1 || type == 2 ? s.db.get("order", bizId) : type == 3 ? null : s.db.get("news", bizId);
-        content.addProperty("title", n == null ? "" : str(n, "title"));
+        JsonObject n = s.db.get(type == 1 || type == 2 ? "order" : type == 3 ? "personNews" : "news", bizId);
+        content.addProperty("title", n == null ? "" : str(n, type == 3 ? "content" : "title"));
         content.addProperty("content", "收到打赏" + payment.get("amount").getAsDouble() + "元");
         content.addProperty("topic", "tip");
         PushApi.message(ownerId, "打赏", content);
