@@ -80,9 +80,10 @@ class OrderApi {
         s.api("order/list", true, c -> {
             String myState = c.param("myState") == null ? "" : c.param("myState");
             int type = c.intParam("type", 1);
+            long who = c.param("personId") == null || c.param("personId").isEmpty() ? c.personId : c.id("personId");
             List<JsonObject> found = s.db.find("order", o -> o.get("type").getAsInt() == type
-                    && (!myState.equals("2") && o.get("partyAId").getAsLong() == c.personId
-                    || !myState.equals("1") && party(s, o, c.personId) != null));
+                    && (!myState.equals("2") && o.get("partyAId").getAsLong() == who
+                    || !myState.equals("1") && party(s, o, who) != null));
             found.sort(Comparator.comparingLong((JsonObject o) -> o.get("publishTime").getAsLong()).reversed());
             return list(s, c, found);
         });

@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The stand-in server's endpoints for posts (personNews: add, nearList, get) and following (personFollow: add, del,
+ * The stand-in server's endpoints for posts (personNews: add, nearList, list, get) and following (personFollow: add, del,
  * list). Tables: personNews {personId, content, pics, videos, addr, x (lon), y (lat), publishTime} and follow
  * {personId (follower), partyId (followed), time}; likes, comments and favourites of a post are the rows of type 3.
  */
@@ -47,6 +47,17 @@ class TrendApi {
                 item.addProperty("site", d < 1000 ? Math.round(d) + "m" : String.format("%.1fkm", d / 1000));
                 list.add(item);
             }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        });
+        // One person's posts, newest first (the posts tab of a person's page).
+        s.api("personNews/list", true, c -> {
+            long personId = c.id("personId");
+            List<JsonObject> posts = s.db.find("personNews", n -> n.get("personId").getAsLong() == personId);
+            posts.sort(Comparator.comparingLong((JsonObject n) -> n.get("publishTime").getAsLong()).reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject n : page(posts, c)) list.add(item(s, n, c.personId));
             JsonObject data = new JsonObject();
             data.add("list", list);
             return data;
