@@ -20,6 +20,6 @@ public class MeSteps {
         Backend.await(() -> rv.getAdapter() != null && (count < 0 || rv.getAdapter().getItemCount() == count));
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
-        return rv.getChildAt(i);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 }

@@ -60,6 +60,7 @@ public class TrendFragmentTest {
         TrendDataOthersFragment map = (TrendDataOthersFragment) trend.list_fragment.get(0);
         for (int i = 0; i < 50 && map.trendDataFragment == null; i++) LaunchApp.waitFor(200);
         TrendDataFragment list = map.trendDataFragment;
+        LaunchApp.waitFor(100);
         map.imgToLocation.performClick();
         Backend.await(() -> list.mAdapter.getData().size() == 2);
         assertEquals("最近", list.mAdapter.getData().get(0).getContent());
