@@ -20,6 +20,7 @@ public class MeSteps {
         Backend.await(() -> rv.getAdapter() != null && (count < 0 || rv.getAdapter().getItemCount() == count));
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+        return holder == null ? null : holder.itemView;
     }
 }

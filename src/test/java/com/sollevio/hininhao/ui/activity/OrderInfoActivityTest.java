@@ -159,6 +159,7 @@ public class OrderInfoActivityTest {
         OrderInfoActivity a2 = open(OrderInfoActivity.class, 1);
         Button approve = a2.findViewById(R.id.btn_commit);
         await(approve, "审核同意");
+        Backend.settle(); // the contract's amount comes in its own reply; approving needs it
         a2.findViewById(R.id.lin_commit_2).performClick();
         ((EditText) a2.findViewById(R.id.bill_content)).setText("干得不错");
         OrderSteps.pickPhoto(a2, a2.findViewById(R.id.img_recycler_view), "check.png");

@@ -5,11 +5,14 @@ import static com.sollevio.hininhao.MeSteps.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
 import com.sollevio.hininhao.OrderSteps;
 import com.sollevio.hininhao.R;
+import com.sollevio.hininhao.ui.fragment.HelpOthersFragment2;
+import com.sollevio.hininhao.ui.fragment.TrendDataFragment2;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +46,17 @@ public class UserInforActivityTest {
         post(me, "别人的", backend.server.now());
         post(other, "第二条", backend.server.now());
         UserInforActivity a = Robolectric.buildActivity(UserInforActivity.class, new Intent().putExtra("personId", "" + other)).setup().get();
-        RecyclerView rv = tab(a, 0);
+        RecyclerView rv = tab(a, TrendDataFragment2.class);
         assertEquals("第二条", text(row(rv, 2, 0), R.id.tv_item_title));
         assertEquals("第一条", text(row(rv, 2, 1), R.id.tv_item_title));
-        assertEquals("修水管", text(row(tab(a, 1), 1, 0), R.id.title_tv));
+        assertEquals("修水管", text(row(tab(a, HelpOthersFragment2.class), 1, 0), R.id.title_tv));
     }
 
-    static RecyclerView tab(UserInforActivity a, int i) {
-        return a.getSupportFragmentManager().getFragments().get(i).getView().findViewById(R.id.rv_data);
+    /** The list of the page's tab that shows the given fragment. */
+    static RecyclerView tab(UserInforActivity a, Class<? extends Fragment> page) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return f.getView().findViewById(R.id.rv_data);
+        }
+        throw new AssertionError("no " + page.getSimpleName());
     }
 }
