@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import butterknife.internal.DebouncingOnClickListener;
+import cn.jpush.im.android.api.JMessageClient;
 import com.google.gson.JsonObject;
 import com.sollevio.hininhao.mode.tool.sp.SPUtil;
+import com.sollevio.hininhao.tools.LocationTools;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 import standin.server.LoginApi;
 import standin.server.Server;
 
@@ -17,6 +22,14 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // the app's process-wide state starts afresh, as in a new process: the location reporter, the IM session,
+        // EventBus's subscribers, and ButterKnife's click debouncer (shut by a test that ended right after a click)
+        ReflectionHelpers.setStaticField(LocationTools.class, "instance", null);
+        LocationTools.weatherLive = null;
+        LocationTools.mlat = LocationTools.mlon = -1;
+        JMessageClient.logout();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = Server.start(0, Paths.get("stubs/server/data"));
         System.setProperty("hnh.server", server.url());
     }

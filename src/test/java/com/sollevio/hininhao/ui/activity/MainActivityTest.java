@@ -14,18 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
 import com.sollevio.hininhao.LaunchApp;
 import com.sollevio.hininhao.R;
 import com.sollevio.hininhao.mode.tool.sp.SPUtil;
-import com.sollevio.hininhao.tools.LocationTools;
 import com.sollevio.hininhao.ui.fragment.MainFragment;
 import com.sollevio.hininhao.ui.fragment.MessageFragment;
 import com.sollevio.hininhao.ui.fragment.TrendFragment;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,19 +42,9 @@ public class MainActivityTest {
 
     /**
      * Signs in on the login screen's session and opens the main screen as the login does, with the permissions the
-     * splash asked for granted; overlay = how the user answered the floating ball's permission. The location
-     * reporter is a process-wide singleton: it starts afresh, as in a new process; so does ButterKnife's click
-     * debouncer, which a test that ended right after a click leaves shut.
+     * splash asked for granted; overlay = how the user answered the floating ball's permission.
      */
     public static ActivityController<MainActivity> open(Backend backend, boolean complete, boolean overlay) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        Field instance = LocationTools.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LocationTools.weatherLive = null;
-        LocationTools.mlat = LocationTools.mlon = -1;
         Robolectric.buildActivity(LoginActivity.class).setup();
         backend.signIn("13800000001", complete);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
 import com.sollevio.hininhao.OrderSteps;
 import com.sollevio.hininhao.R;
-import com.sollevio.hininhao.tools.LocationTools;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -39,8 +38,6 @@ public class NewsAddActivityTest {
 
     @Before
     public void setUp() {
-        LocationTools.mlat = -1;
-        LocationTools.mlon = -1;
         me = backend.signIn("13900000002", true).get("id").getAsLong();
         a = Robolectric.buildActivity(NewsAddActivity.class).setup().get();
     }

@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
 import com.sollevio.hininhao.R;
 import com.sollevio.hininhao.mode.tool.sp.SPUtil;
-import com.sollevio.hininhao.tools.LocationTools;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -47,9 +46,6 @@ public class UserMsgActivityTest {
     public void signIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        // No location fix yet, and nobody signed in to IM.
-        LocationTools.mlat = -1;
-        JMessageClient.logout();
         person = backend.signIn("13800138000", false);
     }
 
