@@ -136,10 +136,12 @@ public class MainMenuActivity extends BaseDataActivity implements View.OnClickLi
         // An uptime of 0 is already past, so message 6 is handled on the next loop pass and hides
         // the main screen's float ball while this menu is open.
         mHandler.sendEmptyMessageAtTime(6, 0);
-        // Weather that was already fetched is shown at once. Otherwise the panel waits for a later
-        // resWeatherData call.
+        // Weather that was already fetched is shown at once. Otherwise message 1 polls until it
+        // arrives.
         if (LocationTools.weatherLive != null) {
             resWeatherData(LocationTools.weatherLive);
+        } else {
+            mHandler.sendEmptyMessage(1);
         }
         RetrofitManager.getInstance().getWebApi().randomlist().enqueue(new BaseRetrofitCallback<RandomlistBean>() {
             @Override

@@ -27,10 +27,12 @@ public class MainMenuActivityTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** The menu as the centre button opens it, once the first location fix has brought the weather. */
+    /** The menu as the centre button opens it. */
     MainMenuActivity open(boolean complete) throws Exception {
-        MainActivity main = MainActivityTest.open(backend, complete, true).get();
-        Backend.await(() -> LocationTools.weatherLive != null);
+        return menu(MainActivityTest.open(backend, complete, true).get());
+    }
+
+    static MainMenuActivity menu(MainActivity main) {
         main.findViewById(R.id.mapIv).performClick();
         LaunchApp.waitFor(100);
         return Robolectric.buildActivity(MainMenuActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -58,8 +60,14 @@ public class MainMenuActivityTest {
 
     @Test
     public void showsWeatherLunarDateAndFlash() throws Exception {
-        MainMenuActivity a = open(true);
-        assertEquals("26℃", text(a, R.id.tv_2));
+        MainActivity main = MainActivityTest.open(backend, true, true).get();
+        Backend.await(() -> LocationTools.weatherLive != null);
+        LocationTools.weatherLive = null; // the menu opens before a location fix has brought the weather
+        MainMenuActivity a = menu(main);
+        Backend.await(() -> {
+            LaunchApp.waitFor(10_000); // the menu looks again every 2 s; the next fix comes 3 min later
+            return "26℃".equals(text(a, R.id.tv_2));
+        });
         assertEquals("深圳市", text(a, R.id.tv_3));
         assertTrue(text(a, R.id.tv_4).matches("\\d\\d:\\d\\d"));
         assertTrue(text(a, R.id.tv_5).startsWith("12月17日星期"));
