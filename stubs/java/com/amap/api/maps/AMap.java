@@ -57,10 +57,6 @@ public class AMap {
         return new ArrayList<>(markers);
     }
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
     public void moveCamera(CameraUpdate update) {
         setCamera(update.apply(camera));
     }
