@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import com.sollevio.hininhao.Backend;
 import com.sollevio.hininhao.LaunchApp;
+import com.sollevio.hininhao.OrderSteps;
 import com.sollevio.hininhao.R;
 import com.sollevio.hininhao.tools.LocationTools;
 import org.junit.Rule;
@@ -49,15 +49,6 @@ public class MainMenuActivityTest {
         return i == null ? null : i.getComponent().getShortClassName();
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void showsWeatherLunarDateAndFlash() throws Exception {
         MainActivity main = MainActivityTest.open(backend, true, true).get();
@@ -93,7 +84,7 @@ public class MainMenuActivityTest {
         assertNull(click(a, R.id.menu_iv_1));
         assertEquals("请先完善个人信息", ShadowToast.getTextOfLatestToast());
         assertNull(click(a, R.id.menu_iv_3));
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        OrderSteps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(UserMsgActivity.class.getName(), i.getComponent().getClassName());
         assertTrue(i.getBooleanExtra("complete_user_data", false));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 import com.sollevio.hininhao.Backend;
 import com.sollevio.hininhao.LaunchApp;
+import com.sollevio.hininhao.OrderSteps;
 import com.sollevio.hininhao.R;
 import com.sollevio.hininhao.mode.tool.sp.SPUtil;
 import org.junit.Rule;
@@ -35,7 +36,7 @@ public class SettingsActivityTest {
         code.performLongClick();
         assertEquals(TestActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        MainMenuActivityTest.find(a.getWindow().getDecorView(), "退出登录").performClick();
+        OrderSteps.tap(a.getWindow().getDecorView(), "退出登录");
         assertEquals("", SPUtil.getString("Access_Token"));
         assertEquals("", SPUtil.getString("user_person_id"));
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
+import com.sollevio.hininhao.OrderSteps;
 import com.sollevio.hininhao.R;
 import org.junit.Rule;
 import org.junit.Test;
@@ -87,12 +86,6 @@ public class WithdrawActivityTest {
         e.setText(s);
     }
 
-    static boolean tap(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v.performClick();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tap(((ViewGroup) v).getChildAt(i), label)) return true;
-        return false;
-    }
-
     /** The bank is found from the card number (an unknown number says so); the card is added, listed, and deleted once confirmed. */
     @Test
     public void cardFoundByNumberIsAddedThenDeleted() {
@@ -116,7 +109,7 @@ public class WithdrawActivityTest {
         assertEquals(1, backend.server.db.table("personBank").size());
 
         rv.getChildAt(0).performLongClick();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        OrderSteps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         row(rv, 0, 0);
         assertEquals(0, backend.server.db.table("personBank").size());
     }
