@@ -65,7 +65,7 @@ public class OrderSteps {
 
     /** Party A's contract for the B, as ContractActivity sends it. */
     public static void draft(long partyBId, double amount) throws IOException {
-        ok(api().draft("2030-01-01 00:00:00", "2030-01-02 00:00:00", "修好厨房的水管", amount, "1", "深圳", 22.5, 114.0, "" + partyBId));
+        ok(api().draft("2030-01-01 00:00:00", "2030-01-02 00:00:00", "修好厨房的水管", amount, "1", "深圳", 114.0, 22.5, "" + partyBId));
     }
 
     /** The tags of the pushes queued for the person, taken off the queue. */

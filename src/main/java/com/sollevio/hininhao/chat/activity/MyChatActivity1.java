@@ -424,6 +424,7 @@ public class MyChatActivity1 extends BaseDataActivity implements MyChatAdapter1.
                 // Unlike text, an image is added to the list as soon as it is queued, before the
                 // send result is known.
                 mMessageList.add(new JMessageDataBean(message ,0));
+                mMyChatAdapter.onDataNoChanger(mMessageList ,this);
                 if (mMessageList.size() > 0)
                     mHandler.sendEmptyMessageDelayed(1 ,1000);
             } catch (FileNotFoundException e) {

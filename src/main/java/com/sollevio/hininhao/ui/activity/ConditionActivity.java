@@ -112,6 +112,9 @@ public class ConditionActivity extends BaseActivity {
                 // Shown as a bottom popup with AddDialog as its content.
                 XpopupTool.bottomPopupView(mContext, addDialog);
                 break;
+            case R.id.protocol:
+                ProtocolActivity.start(1);
+                break;
             default:
                 break;
         }

@@ -199,7 +199,7 @@ public class ContractActivity extends BaseActivity implements OnDateSetListener 
                     // The picker yields only "yyyy-MM-dd", and ":00" is appended to both dates
                     // before sending.
                     retrofit().getWebApi().draft(start_time+":00"
-                            , end_time+":00", content, Double.valueOf(amount), mOrderId, mSelAddress, mLat, mLon,mPartyBid)
+                            , end_time+":00", content, Double.valueOf(amount), mOrderId, mSelAddress, mLon, mLat,mPartyBid)
                             .enqueue(new BaseRetrofitCallback<BaseBean>() {
                                 @Override
                                 protected void onSuccess(Call<BaseBean> call, BaseBean response) {

@@ -165,10 +165,10 @@ public class NewsInforActivity extends BaseDataActivity implements MyWebView.MyW
   NewsInforBean newsInforBean;
   NewsListBean data;
   /**
-   * Static, so the reply target picked in any instance is shared. It is sent with every later
-   * comment until another reply is picked.
+   * The reply target picked on this article. It is sent with every later comment until another
+   * reply is picked.
    */
-  public static String parentId;
+  public String parentId;
 
   /**
    * 1 until the HTML body has been loaded once, then 2.
@@ -667,7 +667,7 @@ public class NewsInforActivity extends BaseDataActivity implements MyWebView.MyW
   public void commentResData(String hintData, String parentId) {
     // The hint names the comment being answered, and parentId is stored for the next send.
     etComment.setHint(hintData);
-    NewsInforActivity.parentId = parentId;
+    this.parentId = parentId;
   }
 
   /**

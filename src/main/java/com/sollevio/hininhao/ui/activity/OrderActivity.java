@@ -164,16 +164,13 @@ public class OrderActivity extends BaseActivity implements OnRefreshListener, On
                         }
                         SearchOrderBean.DataBean data = response.getData();
                         List<SearchOrderBean.DataBean.ListBean> list = data.getList();
-                        // A null or empty page changes nothing. On page 1 the previous rows stay
-                        // on screen, and past page 1 nothing is appended.
-                        if(list!=null&&list.size()>0){
-                            // Page 1 replaces the rows, so switching tabs or refreshing shows only
-                            // the new result. Later pages are appended.
-                            if(currentPage==1){
-                                mOrderAdapter.setNewData(list);
-                            }else{
-                                mOrderAdapter.addData(list);
-                            }
+                        // Page 1 replaces the rows, so switching tabs or refreshing shows only
+                        // the new result, an empty one too. Later pages are appended; past page 1
+                        // a null or empty page changes nothing.
+                        if(currentPage==1){
+                            mOrderAdapter.setNewData(list);
+                        }else if(list!=null&&list.size()>0){
+                            mOrderAdapter.addData(list);
                         }
                     }
                 });

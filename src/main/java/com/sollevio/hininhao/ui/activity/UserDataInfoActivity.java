@@ -298,6 +298,7 @@ public class UserDataInfoActivity extends BaseActivity {
                                     if (info.isOK()) {
                                         // substring drops the trailing comma. For example, a
                                         // buffer of "a.jpg," gives ids "a.jpg".
+                                        buffer.setLength(0);
                                         buffer.append(key).append(",");
                                         String ids = buffer.substring(0, buffer.length() - 1);
                                         LogUtil.e(buffer.toString(), ";" + ids);

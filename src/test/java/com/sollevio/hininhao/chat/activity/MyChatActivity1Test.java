@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import cn.jpush.im.android.api.JMessageClient;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
 import com.sollevio.hininhao.LaunchApp;
@@ -137,6 +138,13 @@ public class MyChatActivity1Test {
 
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pipe.png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        boolean[] told = {false};
+        chat.mMyChatAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
         chat.findViewById(R.id.img_add_picture).performClick();
         Intent pick = shadowOf(chat).getNextStartedActivity();
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
@@ -146,5 +154,6 @@ public class MyChatActivity1Test {
         assertEquals("hnh" + a, sent.getAsJsonObject("to").get("username").getAsString());
         assertTrue(sent.get("url").getAsString().startsWith(backend.server.url()));
         assertEquals(3, chat.mMessageList.size());
+        assertTrue("the sender's own picture shows", told[0]);
     }
 }

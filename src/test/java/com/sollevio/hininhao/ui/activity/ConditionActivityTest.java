@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.sollevio.hininhao.Backend;
+import com.sollevio.hininhao.OrderSteps;
 import com.sollevio.hininhao.R;
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +48,8 @@ public class ConditionActivityTest {
         backend.signIn("13800138000", false);
         ConditionActivity c = Robolectric.buildActivity(ConditionActivity.class).setup().get();
         assertTrue(html(c).contains("“你好”用户协议"));
+        OrderSteps.click(c.findViewById(R.id.protocol));
+        assertEquals(1, shadowOf(c).getNextStartedActivity().getIntExtra("type", 0));
         join(c).findViewById(R.id.protocol).performClick();
         Intent terms = shadowOf(c).getNextStartedActivity();
         assertEquals(1, terms.getIntExtra("type", 0));

@@ -38,7 +38,6 @@ public class NewsInforActivityTest {
 
     @Before
     public void setUp() {
-        NewsInforActivity.parentId = null;
         ownerId = backend.signIn("13900000001", true).get("id").getAsLong();
     }
 
@@ -95,6 +94,12 @@ public class NewsInforActivityTest {
         assertEquals("用户0002", a.mCommentAdapter.getData().get(0).getSubList().get(0).getPartyANickname());
         assertEquals(1, a.mCommentAdapter.getData().size());
         assertEquals(ownerId, rows("comment").get(1).get("ownerId").getAsLong());
+
+        // the next article opens with no reply target: its first comment stands on its own
+        NewsInforActivity next = open(news(7));
+        comment(next, "另一篇");
+        Backend.await(() -> next.mCommentAdapter.getData().size() == 1);
+        assertEquals("另一篇", next.mCommentAdapter.getData().get(0).getContent());
     }
 
     @Test

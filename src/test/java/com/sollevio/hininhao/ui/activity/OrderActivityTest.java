@@ -37,6 +37,7 @@ public class OrderActivityTest {
         RecyclerView list = o.findViewById(R.id.list_page_recyclerView);
         NearbyOrderAdapter shown = (NearbyOrderAdapter) list.getAdapter();
         Backend.await(() -> shown.getItemCount() == 10);
+        Backend.settle(); // the reload of onResume comes in too
         ViewGroup tabs = (ViewGroup) ((ViewGroup) o.findViewById(R.id.ctab_layout)).getChildAt(0);
 
         tabs.getChildAt(2).performClick();
@@ -55,5 +56,15 @@ public class OrderActivityTest {
         assertEquals("我的订单1", shown.getData().get(10).getTitle());
         OrderSteps.tapItem(list, 0);
         assertEquals(OrderInfoActivity.class.getName(), shadowOf(o).getNextStartedActivity().getComponent().getClassName());
+
+        // a tab whose first page is empty shows no rows, not the rows of the tab before
+        backend.signIn("13800000003", true);
+        OrderSteps.publish("取快递", 22.54, 114.05);
+        OrderActivity mine = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView.Adapter rows = ((RecyclerView) mine.findViewById(R.id.list_page_recyclerView)).getAdapter();
+        Backend.await(() -> rows.getItemCount() == 1);
+        Backend.settle();
+        ((ViewGroup) ((ViewGroup) mine.findViewById(R.id.ctab_layout)).getChildAt(0)).getChildAt(2).performClick();
+        Backend.await(() -> rows.getItemCount() == 0);
     }
 }

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
 import com.sollevio.hininhao.OrderSteps;
 import com.sollevio.hininhao.R;
+import com.sollevio.hininhao.tools.LocationTools;
 import com.sollevio.hininhao.ui.dialog.PayDialog;
 import java.util.Arrays;
 import java.util.List;
@@ -106,6 +107,8 @@ public class OrderInfoActivityTest {
         Backend.await(k::isFinishing);
         assertEquals(5, state());
         assertEquals(150.0, backend.server.db.get("orderContract", 1).get("amount").getAsDouble(), 0);
+        assertEquals(LocationTools.mlon, backend.server.db.get("orderContract", 1).get("x").getAsDouble(), 0);
+        assertEquals(LocationTools.mlat, backend.server.db.get("orderContract", 1).get("y").getAsDouble(), 0);
 
         as(2);
         OrderInfo2Activity b2 = open(OrderInfo2Activity.class, 1);

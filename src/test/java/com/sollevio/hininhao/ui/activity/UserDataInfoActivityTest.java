@@ -67,12 +67,15 @@ public class UserDataInfoActivityTest {
         Backend.await(() -> me.has("addr"));
         assertEquals(121.43, me.get("x").getAsDouble(), 1e-9);
 
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        profile.findViewById(R.id.img).performClick();
-        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Backend.await(() -> me.has("headImg"));
-        assertEquals("head.jpg", me.get("headImg").getAsString());
+        for (String name : new String[]{"head.jpg", "head2.jpg"}) { // a second avatar in the same visit replaces the first
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            String before = String.valueOf(me.get("headImg"));
+            profile.findViewById(R.id.img).performClick();
+            shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            Backend.await(() -> !String.valueOf(me.get("headImg")).equals(before));
+            assertEquals(name, me.get("headImg").getAsString());
+        }
 
         UserDataInfoActivity again = Robolectric.buildActivity(UserDataInfoActivity.class).setup().get();
         Backend.await(() -> text(again, R.id.tv_address).equals("上海市徐汇区"));
