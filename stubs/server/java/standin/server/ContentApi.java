@@ -80,11 +80,7 @@ class ContentApi {
             n.addProperty("videos", str(c.form, "videos"));
             n.addProperty("name", name);
             n.addProperty("idcard", idcard);
-            // the sex and age a mainland ID number holds (birth date at 7-14, odd 17th digit = male)
-            if (idcard.matches("\\d{17}[\\dXx]")) {
-                n.addProperty("sex", (idcard.charAt(16) - '0') % 2 == 1 ? "男" : "女");
-                n.addProperty("age", Integer.parseInt(Server.time(s.now()).substring(0, 4)) - Integer.parseInt(idcard.substring(6, 10)));
-            }
+            sexAndAge(s, idcard, n);
             publish(s, n);
             return null;
         });
@@ -274,5 +270,13 @@ class ContentApi {
     private static String str(java.util.Map<String, String> form, String k) {
         String v = form.get(k);
         return v == null ? "" : v;
+    }
+
+    /** The sex and age a mainland ID number holds (birth date at 7-14, odd 17th digit = male), set on the row. */
+    static void sexAndAge(Server s, String idcard, JsonObject row) {
+        if (idcard != null && idcard.matches("\\d{17}[\\dXx]")) {
+            row.addProperty("sex", (idcard.charAt(16) - '0') % 2 == 1 ? "男" : "女");
+            row.addProperty("age", Integer.parseInt(Server.time(s.now()).substring(0, 4)) - Integer.parseInt(idcard.substring(6, 10)));
+        }
     }
 }

@@ -3,19 +3,29 @@ package standin.server;
 import com.google.gson.JsonObject;
 
 import java.net.URLConnection;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
 
 /**
  * The cloud file store's stand-in (Qiniu upload, IM images): POST upload takes multipart/form-data with the parts
  * "file", "key" (and "token", which the app got from store/token) and keeps the bytes under the key; GET files/KEY
- * serves them back. Replies {"key","hash","url"}.
+ * serves them back. Replies {"key","hash","url"}. The files under data/files (the seed rows' pictures, the default
+ * avatar) are in the store from the start, each under its path there.
  */
 public class FileStore {
     static final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
-    static void register(Server s) {
+    static void register(Server s) throws java.io.IOException {
+        Path seed = s.dataDir.resolve("files");
+        try (Stream<Path> all = Files.walk(seed)) {
+            for (Path f : (Iterable<Path>) all.filter(Files::isRegularFile)::iterator) {
+                files.put(seed.relativize(f).toString().replace('\\', '/'), Files.readAllBytes(f));
+            }
+        }
         s.raw("upload", c -> {
             Map<String, Object> parts = Multipart.parse(c.contentType, c.body);
             Object file = parts.get("file");

@@ -13,6 +13,8 @@ import java.util.Random;
  */
 public class LoginApi {
     public static final long CODE_TTL = 5 * 60_000L;
+    /** A new person's avatar: data/files/head/default.png in the file store. */
+    static final String DEFAULT_HEAD = "head/default.png";
     private static final Random random = new Random();
     /** phone -> {code, expiry}; the latest code of each phone. */
     public static final Map<String, Object[]> codes = new HashMap<>();
@@ -23,6 +25,7 @@ public class LoginApi {
         JsonObject p = new JsonObject();
         p.addProperty("phone", phone);
         p.addProperty("nickname", "用户" + phone.substring(phone.length() - 4));
+        p.addProperty("headImg", DEFAULT_HEAD);
         p.addProperty("improve", false);
         p.addProperty("balance", 0.0);
         p.addProperty("createTime", s.now());
@@ -104,6 +107,7 @@ public class LoginApi {
             JsonObject p = s.db.get("person", c.personId);
             p.addProperty("name", name);
             p.addProperty("ic", ic);
+            ContentApi.sexAndAge(s, ic, p);
             p.addProperty("icU", icU);
             p.addProperty("icL", icL);
             p.addProperty("addr", c.param("addr"));

@@ -89,6 +89,7 @@ public class MapApi {
             if (w == null) {
                 Server.send(c.exchange, 404, "application/json", "{}");
             } else {
+                w.addProperty("reportTime", Server.time(s.now())); // the live weather is reported now
                 send(c, w);
             }
         });

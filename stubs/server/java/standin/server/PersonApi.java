@@ -99,7 +99,7 @@ class PersonApi {
         for (JsonElement e : rules.getAsJsonArray("profile")) {
             JsonObject item = e.getAsJsonObject();
             String v = str(person, item.get("field").getAsString());
-            boolean perfect = v != null && !v.trim().isEmpty();
+            boolean perfect = v != null && !v.trim().isEmpty() && !v.equals(LoginApi.DEFAULT_HEAD); // the default avatar is not uploaded
             if (perfect) total += item.get("maxVal").getAsInt();
             JsonObject i = new JsonObject();
             i.add("name", item.get("name"));
@@ -305,11 +305,12 @@ class PersonApi {
             data.add("body", body);
             return data;
         });
+        // the grade's people after its first, whom credit/list already shows as the grade's own row
         s.api("credit/gradeList", true, c -> {
             int grade = c.intParam("grade", 0);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : ranking(s)) if (r.get("grade").getAsInt() == grade) rows.add(r);
-            return list(rows);
+            return list(rows.isEmpty() ? rows : rows.subList(1, rows.size()));
         });
         s.api("vipInterests/list", true, c -> {
             JsonObject data = new JsonObject();

@@ -44,7 +44,7 @@ class TrendApi {
             for (JsonObject n : page(near, c)) {
                 JsonObject item = item(s, n, c.personId);
                 double d = distance(n, lat, lon);
-                item.addProperty("site", d < 1000 ? Math.round(d) + "m" : String.format("%.1fkm", d / 1000));
+                item.addProperty("site", site(d));
                 list.add(item);
             }
             JsonObject data = new JsonObject();
@@ -56,8 +56,14 @@ class TrendApi {
             long personId = c.id("personId");
             List<JsonObject> posts = s.db.find("personNews", n -> n.get("personId").getAsLong() == personId);
             posts.sort(Comparator.comparingLong((JsonObject n) -> n.get("publishTime").getAsLong()).reversed());
+            // each post's distance from the reader's last reported place (map/uploadPerson)
+            JsonObject reader = s.db.get("person", c.personId);
             JsonArray list = new JsonArray();
-            for (JsonObject n : page(posts, c)) list.add(item(s, n, c.personId));
+            for (JsonObject n : page(posts, c)) {
+                JsonObject item = item(s, n, c.personId);
+                item.addProperty("site", reader.has("x") ? site(distance(n, reader.get("y").getAsDouble(), reader.get("x").getAsDouble())) : "");
+                list.add(item);
+            }
             JsonObject data = new JsonObject();
             data.add("list", list);
             return data;
@@ -149,6 +155,11 @@ class TrendApi {
         for (JsonObject f : s.db.find("follow", f -> f.get("personId").getAsLong() == personId
                 && f.get("partyId").getAsLong() == partyId)) return f;
         return null;
+    }
+
+    /** A distance as the post rows show it: metres under 1 km, else km to one decimal. */
+    static String site(double d) {
+        return d < 1000 ? Math.round(d) + "m" : String.format("%.1fkm", d / 1000);
     }
 
     static double distance(JsonObject n, double lat, double lon) {

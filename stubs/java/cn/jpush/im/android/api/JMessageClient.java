@@ -59,7 +59,11 @@ public class JMessageClient {
         final int s = ++session;
         after = 0;
         work(callback, () -> {
-            ImServer.me = ImServer.user(ImServer.call("im/login", new JSONObject().put("username", userName).put("password", password)).getJSONObject("user"));
+            UserInfo user = ImServer.user(ImServer.call("im/login", new JSONObject().put("username", userName).put("password", password)).getJSONObject("user"));
+            if (s != session) {
+                return; // logged out meanwhile
+            }
+            ImServer.me = user;
             ImServer.onMain(ImServer.conversations::clear);
             poll(s, false);
             Thread poller = new Thread(() -> {
@@ -173,7 +177,9 @@ public class JMessageClient {
         }
     }
 
+    /** Runs the call on a worker thread; its callback comes on the main looper unless the session ended meanwhile. */
     private static void work(final BasicCallback callback, final Work work) {
+        final int s = session;
         new Thread(() -> {
             int code = 0;
             String desc = "Success";
@@ -189,7 +195,11 @@ public class JMessageClient {
             if (callback != null) {
                 final int c = code;
                 final String d = desc;
-                ImServer.onMain(() -> callback.gotResult(c, d));
+                ImServer.onMain(() -> {
+                    if (s == session) {
+                        callback.gotResult(c, d);
+                    }
+                });
             }
         }).start();
     }

@@ -75,7 +75,8 @@ public class CreditActivityTest {
         assertEquals("信誉新人", text(grade1, R.id.tv_level));
         grade1.findViewById(R.id.fl_right1).performClick();
         RecyclerView members = grade1.findViewById(R.id.rv_data);
-        Backend.await(() -> members.getAdapter().getItemCount() == 2);
+        Backend.await(() -> members.getAdapter().getItemCount() == 1); // the grade's first is its own row
+        assertEquals("用户0003", text(row(members, -1, 0), R.id.tv_nick_name));
         r.findViewById(R.id.img_user_ranking2).performClick();
         assertEquals("2", shadowOf(r).getNextStartedActivity().getStringExtra("personId"));
     }

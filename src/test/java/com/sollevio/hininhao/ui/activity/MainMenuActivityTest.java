@@ -51,6 +51,8 @@ public class MainMenuActivityTest {
 
     @Test
     public void showsWeatherLunarDateAndFlash() throws Exception {
+        // the server's day is 2026-12-18: the menu's date and lunar lines follow the weather report's time
+        backend.server.clockOffset = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-18 12:00").getTime() - System.currentTimeMillis();
         MainActivity main = MainActivityTest.open(backend, true, true).get();
         Backend.await(() -> LocationTools.weatherLive != null);
         LocationTools.weatherLive = null; // the menu opens before a location fix has brought the weather
@@ -61,8 +63,8 @@ public class MainMenuActivityTest {
         });
         assertEquals("深圳市", text(a, R.id.tv_3));
         assertTrue(text(a, R.id.tv_4).matches("\\d\\d:\\d\\d"));
-        assertTrue(text(a, R.id.tv_5).startsWith("12月17日星期"));
-        assertEquals("丙午年冬月初九", text(a, R.id.tv_6));
+        assertTrue(text(a, R.id.tv_5).startsWith("12月18日星期"));
+        assertEquals("丙午年冬月初十", text(a, R.id.tv_6));
         Backend.await(() -> text(a, R.id.tv_flash).length() > 0);
         String flash = text(a, R.id.tv_flash);
         assertFalse(backend.server.db.find("news", n -> n.get("type").getAsInt() == 7 && n.get("title").getAsString().equals(flash)).isEmpty());

@@ -47,8 +47,10 @@ public class OrderInfoActivityTest {
 
     /** A (13800000001) publishes order 1; B (13800000002) is signed in. */
     void people() throws Exception {
+        JsonObject pa = as(1);
+        a = pa.get("id").getAsLong();
         OrderSteps.fix();
-        a = as(1).get("id").getAsLong();
+        Backend.await(() -> pa.has("x")); // the fix is reported as the signed-in person
         OrderSteps.publish("修水管", 22.54, 114.05);
         b = as(2).get("id").getAsLong();
     }

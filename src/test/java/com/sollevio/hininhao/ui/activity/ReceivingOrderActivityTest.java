@@ -34,8 +34,9 @@ public class ReceivingOrderActivityTest {
 
     /** Orders 1-3 around the device's fix (22.5431,114.0579): about 7.6 km, 50 m and 117 km away; 4 is a help request. */
     void orders() throws Exception {
-        OrderSteps.fix();
         JsonObject a = backend.signIn("13800000001", true);
+        OrderSteps.fix();
+        Backend.await(() -> a.has("x")); // the fix is reported as the signed-in person
         OrderSteps.publish("远一点", 22.60, 114.10);
         OrderSteps.publish("就在附近", 22.5435, 114.058);
         OrderSteps.publish("太远了", 23.60, 114.06);
@@ -58,6 +59,8 @@ public class ReceivingOrderActivityTest {
     public void nearbyOrdersAndPeopleShowOnTheMapAndTappingOneOpensIt() throws Exception {
         orders();
         ReceivingOrderActivity r = Robolectric.buildActivity(ReceivingOrderActivity.class).setup().get();
+        // the map style of the app's assets is copied where the map takes it from
+        assertEquals("[]\n", new String(java.nio.file.Files.readAllBytes(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "data/style.data").toPath())));
         AMap map = ((MapView) r.findViewById(R.id.map)).getMap();
         Backend.await(() -> markers(map, "order") == 2 && markers(map, "person") == 1);
         RecyclerView orders = list(r, 0);

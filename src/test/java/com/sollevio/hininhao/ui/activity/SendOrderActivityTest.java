@@ -31,8 +31,9 @@ public class SendOrderActivityTest {
     public Backend backend = new Backend();
 
     SendOrderActivity screen() {
+        JsonObject me = backend.signIn("13800000001", true);
         OrderSteps.fix();
-        backend.signIn("13800000001", true);
+        Backend.await(() -> me.has("x")); // the fix is reported as the signed-in person
         return Robolectric.buildActivity(SendOrderActivity.class).setup().get();
     }
 

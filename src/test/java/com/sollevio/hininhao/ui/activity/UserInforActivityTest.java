@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
 import com.sollevio.hininhao.OrderSteps;
 import com.sollevio.hininhao.R;
+import com.sollevio.hininhao.ui.adapter.TrendDataAdapter;
 import com.sollevio.hininhao.ui.fragment.HelpOthersFragment2;
 import com.sollevio.hininhao.ui.fragment.TrendDataFragment2;
 import org.junit.Rule;
@@ -32,6 +33,8 @@ public class UserInforActivityTest {
         n.addProperty("pics", "");
         n.addProperty("videos", "");
         n.addProperty("addr", "深圳");
+        n.addProperty("x", 114.05);
+        n.addProperty("y", 22.55);
         n.addProperty("publishTime", time);
         backend.server.db.insert("personNews", n);
     }
@@ -40,7 +43,10 @@ public class UserInforActivityTest {
     public void tabsListThatPersonsPostsNewestFirstAndOrders() throws Exception {
         long other = backend.signIn("13800000002", true).get("id").getAsLong();
         OrderSteps.publish("修水管", 22.54, 114.05);
-        long me = backend.signIn("13800000001", true).get("id").getAsLong();
+        JsonObject reader = backend.signIn("13800000001", true);
+        reader.addProperty("x", 114.05); // the reader's last reported place (map/uploadPerson)
+        reader.addProperty("y", 22.54);
+        long me = reader.get("id").getAsLong();
         OrderSteps.publish("我的单", 22.54, 114.05);
         post(other, "第一条", backend.server.now() - 60000);
         post(me, "别人的", backend.server.now());
@@ -49,6 +55,7 @@ public class UserInforActivityTest {
         RecyclerView rv = tab(a, TrendDataFragment2.class);
         assertEquals("第二条", text(row(rv, 2, 0), R.id.tv_item_title));
         assertEquals("第一条", text(row(rv, 2, 1), R.id.tv_item_title));
+        assertEquals("1.1km", ((TrendDataAdapter) rv.getAdapter()).getData().get(0).getSite()); // the row's distance
         assertEquals("修水管", text(row(tab(a, HelpOthersFragment2.class), 1, 0), R.id.title_tv));
     }
 

@@ -118,6 +118,8 @@ public class UserMsgActivityTest {
         person = backend.server.db.get("person", person.get("id").getAsLong());
         assertEquals("张三", person.get("name").getAsString());
         assertEquals("11010519491231002X", person.get("ic").getAsString());
+        assertEquals("女", person.get("sex").getAsString()); // sex and age as the ID number holds them
+        assertEquals(java.time.Year.now().getValue() - 1949, person.get("age").getAsInt());
         assertEquals("小张", person.get("nickname").getAsString());
         assertEquals("13900000001,13900000002,13900000003", person.get("contactPhones").getAsString());
         assertEquals(114.0579, person.get("x").getAsDouble(), 1e-4);

@@ -1,6 +1,7 @@
 package com.sollevio.hininhao.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,11 @@ public class MainFragmentTest {
 
         f.srlData1.autoLoadMore();
         Backend.await(() -> f.mAdapter.getData().size() == 20);
+        for (NewsListBean.DataBean.ListBean item : f.mAdapter.getData()) { // every picture the feed names is served
+            for (String pic : item.getPics().split(",")) {
+                if (!pic.isEmpty()) assertNotNull(pic, javax.imageio.ImageIO.read(new java.net.URL(pic)));
+            }
+        }
         f.srlData1.autoRefresh();
         Backend.await(() -> f.mAdapter.getData().size() == 10);
     }

@@ -63,6 +63,8 @@ public class MyFragmentTest {
         assertEquals("1", text(v, R.id.tv_order_num));
         assertEquals("￥5.00", text(v, R.id.tv_today_income));
         Backend.await(() -> !backend.server.db.find("imUser", u -> u.get("nickname").getAsString().equals("用户0001")).isEmpty());
+        // the new person's default avatar is downloaded and becomes the IM user's avatar
+        Backend.await(() -> !backend.server.db.find("imUser", u -> !u.get("avatar").getAsString().isEmpty()).isEmpty());
 
         shadowOf(a).clearNextStartedActivities();
         v.findViewById(R.id.tv_tx_price_btn).performClick();
