@@ -13,8 +13,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Reference data and helpers: the dictionaries (data/dict.json; the BANK_TYPE logos in data/logo/ go into the file
- * store), the industry tree (data/indtype.json), the agreements (data/lawagrt.json), upload tokens for the file
+ * Reference data and helpers: the dictionaries (data/dict.json; the BANK_TYPE logos are in data/files, so in the
+ * file store), the industry tree (data/indtype.json), the agreements (data/lawagrt.json), upload tokens for the file
  * store, and the ID-card OCR: ii/idcard runs Debian's tesseract (packages tesseract-ocr, tesseract-ocr-chi-sim) on
  * the uploaded front photo and reads the name and the ID number from its text.
  */
@@ -22,10 +22,6 @@ class DataApi {
     private static final Pattern ID_NO = Pattern.compile("\\d{17}[\\dX]");
 
     static void register(Server s) throws IOException {
-        for (JsonElement e : s.data("dict.json").getAsJsonObject().getAsJsonArray("BANK_TYPE")) {
-            String logo = e.getAsJsonObject().get("logo").getAsString();
-            FileStore.files.put(logo, Files.readAllBytes(s.dataDir.resolve("logo").resolve(logo)));
-        }
         s.api("dict/list", false, c -> {
             JsonArray entries = s.data("dict.json").getAsJsonObject().getAsJsonArray(c.need("index", "参数错误"));
             if (entries == null) throw new Server.Refuse("字典不存在");

@@ -14,7 +14,7 @@ import java.util.stream.Stream;
  * The cloud file store's stand-in (Qiniu upload, IM images): POST upload takes multipart/form-data with the parts
  * "file", "key" (and "token", which the app got from store/token) and keeps the bytes under the key; GET files/KEY
  * serves them back. Replies {"key","hash","url"}. The files under data/files (the seed rows' pictures, the default
- * avatar) are in the store from the start, each under its path there.
+ * avatar, the bank logos, the app release's APK) are in the store from the start, each under its path there.
  */
 public class FileStore {
     static final Map<String, byte[]> files = new ConcurrentHashMap<>();

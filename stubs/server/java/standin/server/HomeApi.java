@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +21,6 @@ class HomeApi {
     static void register(Server s) throws java.io.IOException {
         for (JsonElement e : s.data("news.json").getAsJsonArray()) s.db.insert("news", e.getAsJsonObject());
         JsonObject app = s.data("app.json").getAsJsonObject();
-        FileStore.files.put(app.get("apk").getAsString(), Files.readAllBytes(s.dataDir.resolve(app.get("apk").getAsString())));
         s.db.insert("app", app);
 
         // type "" = every type in random order, otherwise that type newest first; top=true = the pinned (banner) rows
