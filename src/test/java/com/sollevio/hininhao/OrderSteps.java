@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.os.Looper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sollevio.hininhao.bean.BaseBean;
 import com.sollevio.hininhao.chat.activity.MyChatActivity1;
@@ -34,12 +35,15 @@ import retrofit2.Call;
 
 /** Steps the order tests share. */
 public class OrderSteps {
-    /** A location fix at hnh.location (default 22.5431,114.0579), location allowed. */
-    public static void fix() {
+    /**
+     * A location fix at hnh.location (default 22.5431,114.0579), location allowed; waits until the fix is reported as
+     * the signed-in person me (the person's row on the server).
+     */
+    public static void fix(JsonObject me) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         LocationTools.getInstance(RuntimeEnvironment.getApplication());
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.await(() -> me.has("x"));
     }
 
     public static WebApi api() {

@@ -49,8 +49,7 @@ public class OrderInfoActivityTest {
     void people() throws Exception {
         JsonObject pa = as(1);
         a = pa.get("id").getAsLong();
-        OrderSteps.fix();
-        Backend.await(() -> pa.has("x")); // the fix is reported as the signed-in person
+        OrderSteps.fix(pa);
         OrderSteps.publish("修水管", 22.54, 114.05);
         b = as(2).get("id").getAsLong();
     }

@@ -35,8 +35,7 @@ public class ReceivingOrderActivityTest {
     /** Orders 1-3 around the device's fix (22.5431,114.0579): about 7.6 km, 50 m and 117 km away; 4 is a help request. */
     void orders() throws Exception {
         JsonObject a = backend.signIn("13800000001", true);
-        OrderSteps.fix();
-        Backend.await(() -> a.has("x")); // the fix is reported as the signed-in person
+        OrderSteps.fix(a);
         OrderSteps.publish("远一点", 22.60, 114.10);
         OrderSteps.publish("就在附近", 22.5435, 114.058);
         OrderSteps.publish("太远了", 23.60, 114.06);

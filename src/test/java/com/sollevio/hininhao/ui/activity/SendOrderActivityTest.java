@@ -32,8 +32,7 @@ public class SendOrderActivityTest {
 
     SendOrderActivity screen() {
         JsonObject me = backend.signIn("13800000001", true);
-        OrderSteps.fix();
-        Backend.await(() -> me.has("x")); // the fix is reported as the signed-in person
+        OrderSteps.fix(me);
         return Robolectric.buildActivity(SendOrderActivity.class).setup().get();
     }
 

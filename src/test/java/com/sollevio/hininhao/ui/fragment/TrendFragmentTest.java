@@ -66,6 +66,7 @@ public class TrendFragmentTest {
         assertEquals("最近", list.mAdapter.getData().get(0).getContent());
         assertEquals("远一点", list.mAdapter.getData().get(1).getContent());
 
+        Backend.settle(); // a reload still on its way would overwrite the like's row
         android.view.View row = list.rvData.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.lin_dianzan).performClick();
         Backend.await(() -> !list.mAdapter.getData().isEmpty() && list.mAdapter.getData().get(0).isHasLike());
