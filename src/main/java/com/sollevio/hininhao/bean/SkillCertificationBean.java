@@ -17,7 +17,7 @@ public class SkillCertificationBean extends BaseBean {
         }
 
         /**
-         * addItem marks the local "add a skill" tile; reqImgData is the picked picture's local path.
+         * addItem marks the local "add a skill" tile, whose name starts empty; reqImgData is the picked picture's local path.
          */
         public static class ListBean {
             private String cert;
@@ -29,6 +29,7 @@ public class SkillCertificationBean extends BaseBean {
 
             public ListBean(boolean addItem) {
                 this.addItem = addItem;
+                this.name = "";
             }
 
             public String getCert() {

@@ -114,6 +114,7 @@ public class UserDataInfoActivityTest {
         SkillCertificationActivity a = Robolectric.buildActivity(SkillCertificationActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_data);
         View add = row(rv, 1, 0);
+        assertEquals("", ((EditText) add.findViewById(R.id.et_name)).getText().toString());
         add.findViewById(R.id.fl_skill_proficiency).performClick();
         View level = row(add.findViewById(R.id.rv_data), -1, 1);
         String levelName = text(level, R.id.tv_name);

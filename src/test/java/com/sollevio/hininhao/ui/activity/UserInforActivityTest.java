@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
 import com.sollevio.hininhao.OrderSteps;
@@ -56,7 +57,9 @@ public class UserInforActivityTest {
         assertEquals("第二条", text(row(rv, 2, 0), R.id.tv_item_title));
         assertEquals("第一条", text(row(rv, 2, 1), R.id.tv_item_title));
         assertEquals("1.1km", ((TrendDataAdapter) rv.getAdapter()).getData().get(0).getSite()); // the row's distance
-        assertEquals("修水管", text(row(tab(a, HelpOthersFragment2.class), 1, 0), R.id.title_tv));
+        RecyclerView orders = tab(a, HelpOthersFragment2.class);
+        Backend.await(() -> ((BaseQuickAdapter) orders.getAdapter()).getData().size() == 1); // not the empty view's one row
+        assertEquals("修水管", text(row(orders, 1, 0), R.id.title_tv));
     }
 
     /** The list of the page's tab that shows the given fragment. */
