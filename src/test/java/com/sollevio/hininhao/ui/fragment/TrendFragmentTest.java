@@ -67,6 +67,11 @@ public class TrendFragmentTest {
         assertEquals("远一点", list.mAdapter.getData().get(1).getContent());
 
         Backend.settle(); // a reload still on its way would overwrite the like's row
+        Backend.await(() -> { // the list lays the posts out a frame later, until then row 0 may be the empty view
+            LaunchApp.waitFor(20);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = list.rvData.findViewHolderForAdapterPosition(0);
+            return h != null && h.itemView.findViewById(R.id.lin_dianzan) != null;
+        });
         android.view.View row = list.rvData.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.lin_dianzan).performClick();
         Backend.await(() -> !list.mAdapter.getData().isEmpty() && list.mAdapter.getData().get(0).isHasLike());
