@@ -51,12 +51,13 @@ public class ChatMessageActivityTest {
         String a = LoginApi.personOfPhone(backend.server, "13800000001").get("id").getAsString();
         ChatMessageActivity any = Robolectric.buildActivity(ChatMessageActivity.class).setup().get();
         JMessageUtil.login();
-        Backend.await(() -> JMessageClient.getMyInfo() != null);
+        Backend.await(() -> JMessageClient.getMyInfo() != null && JMessageClient.getMyInfo().getUserName().equals("hnh" + b));
         JMessageTools.UpDataUserName("小王");
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         JMessageTools.UpDataUserAvatar(any, ImServer.upload(png));
-        Backend.await(() -> !backend.server.db.find("imUser", u -> u.get("avatar").getAsString().startsWith("http")).isEmpty());
+        Backend.await(() -> !backend.server.db.find("imUser", u -> u.get("avatar").getAsString().startsWith("http")
+                && u.get("nickname").getAsString().equals("小王")).isEmpty());
         JMessageTools.getInstance().chat(any, a, null);
         MyChatActivity1 chat = (MyChatActivity1) LaunchApp.next(any);
         ((EditText) chat.findViewById(R.id.et_message)).setText("你好");
