@@ -120,11 +120,16 @@ public class JMessageClient {
     }
 
     public static void sendMessage(final Message message) {
+        final int s = session;
         work(message.sendCallback(), () -> {
             JSONObject o = new JSONObject().put("from", ImServer.me.getUserName()).put("to", message.peer().getUserName());
             message.getContent().toJson(o);
             message.sent(ImServer.call("im/send", o).getJSONObject("message"));
-            ImServer.onMain(() -> Conversation.createSingleConversation(message.peer().getUserName(), "").add(message, true));
+            ImServer.onMain(() -> {
+                if (s == session) { // a reply after logout belongs to no conversation of the next user
+                    Conversation.createSingleConversation(message.peer().getUserName(), "").add(message, true);
+                }
+            });
         });
     }
 
