@@ -60,10 +60,9 @@ public class JMessageClient {
         after = 0;
         work(callback, () -> {
             UserInfo user = ImServer.user(ImServer.call("im/login", new JSONObject().put("username", userName).put("password", password)).getJSONObject("user"));
-            if (s != session) {
+            if (!me(s, user)) {
                 return; // logged out meanwhile
             }
-            ImServer.me = user;
             ImServer.onMain(ImServer.conversations::clear);
             poll(s, false);
             Thread poller = new Thread(() -> {
@@ -81,7 +80,15 @@ public class JMessageClient {
         });
     }
 
-    public static void logout() {
+    /** Takes user as the signed-in one unless session s has ended; false when it has (a late reply signs no one in). */
+    private static synchronized boolean me(int s, UserInfo user) {
+        if (s == session) {
+            ImServer.me = user;
+        }
+        return s == session;
+    }
+
+    public static synchronized void logout() {
         session++;
         ImServer.me = null;
         ImServer.conversations.clear();
@@ -92,13 +99,15 @@ public class JMessageClient {
     }
 
     public static void updateMyInfo(UserInfo.Field field, final UserInfo info, BasicCallback callback) {
-        work(callback, () -> ImServer.me = ImServer.user(ImServer.call("im/updateinfo",
-                new JSONObject().put("username", info.getUserName()).put("nickname", info.getNickname())).getJSONObject("user")));
+        final int s = session;
+        work(callback, () -> me(s, ImServer.user(ImServer.call("im/updateinfo",
+                new JSONObject().put("username", info.getUserName()).put("nickname", info.getNickname())).getJSONObject("user"))));
     }
 
     public static void updateUserAvatar(final File avatar, BasicCallback callback) {
-        work(callback, () -> ImServer.me = ImServer.user(ImServer.call("im/updateinfo",
-                new JSONObject().put("username", ImServer.me.getUserName()).put("avatar", ImServer.upload(avatar))).getJSONObject("user")));
+        final int s = session;
+        work(callback, () -> me(s, ImServer.user(ImServer.call("im/updateinfo",
+                new JSONObject().put("username", ImServer.me.getUserName()).put("avatar", ImServer.upload(avatar))).getJSONObject("user"))));
     }
 
     public static Conversation getSingleConversation(String userName, String appKey) {
