@@ -41,6 +41,13 @@ public class Backend extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("hnh.server");
+        // the calls still on their way fail now; their replies are posted to this test's main looper (cleared before
+        // the next test), not into the next test's setup, once OkHttp has no call running (its threads carry the URL)
+        long end = System.currentTimeMillis() + 5_000;
+        while (System.currentTimeMillis() < end
+                && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+        }
     }
 
     /**

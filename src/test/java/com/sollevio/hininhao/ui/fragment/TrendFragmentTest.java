@@ -3,10 +3,13 @@ package com.sollevio.hininhao.ui.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
 import com.sollevio.hininhao.LaunchApp;
 import com.sollevio.hininhao.R;
+import com.sollevio.hininhao.tools.LocationTools;
 import com.sollevio.hininhao.ui.activity.MainActivity;
 import com.sollevio.hininhao.ui.activity.SplashActivity;
 import org.junit.Before;
@@ -58,9 +61,12 @@ public class TrendFragmentTest {
         a.findViewById(R.id.trend_ll).performClick();
         TrendFragment trend = (TrendFragment) a.getSupportFragmentManager().getFragments().get(1);
         TrendDataOthersFragment map = (TrendDataOthersFragment) trend.list_fragment.get(0);
-        for (int i = 0; i < 50 && map.trendDataFragment == null; i++) LaunchApp.waitFor(200);
+        for (int i = 0; i < 50 && (map.trendDataFragment == null || LocationTools.mlat == -1); i++) LaunchApp.waitFor(200);
         TrendDataFragment list = map.trendDataFragment;
         LaunchApp.waitFor(100);
+        Backend.settle(); // the loads for where the map stood before the fix end before the next ones
+        map.map.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(22.6094, 114.0295))); // the user drags the map
+        Backend.await(() -> list.mAdapter.getData().size() == 1 && list.mAdapter.getData().get(0).getContent().equals("太远"));
         map.imgToLocation.performClick();
         Backend.await(() -> list.mAdapter.getData().size() == 2);
         assertEquals("最近", list.mAdapter.getData().get(0).getContent());
