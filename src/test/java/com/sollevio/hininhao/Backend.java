@@ -19,6 +19,8 @@ import standin.server.Server;
 /** Starts the backend stand-in server in-process on a free port and points the app at it (setting hnh.server). */
 public class Backend extends ExternalResource {
     public Server server;
+    /** The running server's data, which its handlers change under this lock (rows the tests hold included). */
+    private static Object data = new Object();
 
     @Override
     protected void before() throws Throwable {
@@ -31,6 +33,7 @@ public class Backend extends ExternalResource {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = Server.start(0, Paths.get("stubs/server/data"));
+        data = server.db;
         System.setProperty("hnh.server", server.url());
     }
 
@@ -78,7 +81,11 @@ public class Backend extends ExternalResource {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            if (condition.getAsBoolean()) {
+                synchronized (data) { // a handler still changing the rows the condition saw ends first
+                    return;
+                }
+            }
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try {
                 Thread.sleep(20);
