@@ -47,10 +47,14 @@ public class Backend extends ExternalResource {
         // the calls still on their way fail now; their replies are posted to this test's main looper (cleared before
         // the next test), not into the next test's setup, once OkHttp has no call running (its threads carry the URL)
         long end = System.currentTimeMillis() + 5_000;
-        while (System.currentTimeMillis() < end
-                && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+        while (System.currentTimeMillis() < end && calling()) {
             java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
         }
+    }
+
+    /** Whether one of the app's calls is on its way: OkHttp names the thread running a call after its URL. */
+    private static boolean calling() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
     /**
@@ -70,10 +74,14 @@ public class Backend extends ExternalResource {
         return person;
     }
 
-    /** Runs the main looper for a while (300 ms), so that replies the app is waiting for with no visible sign arrive. */
+    /**
+     * Runs the main looper for a while (300 ms) and until the app has no call on its way, so that replies the app is
+     * waiting for with no visible sign arrive.
+     */
     public static void settle() {
         long end = System.currentTimeMillis() + 300;
-        await(() -> System.currentTimeMillis() > end);
+        await(() -> System.currentTimeMillis() > end && !calling());
+        shadowOf(Looper.getMainLooper()).idle(); // the replies of calls that ended since the last run
     }
 
     /** Runs the main looper, as the app waits for its network replies, until the condition holds (10 s at most). */

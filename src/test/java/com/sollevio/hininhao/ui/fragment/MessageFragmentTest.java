@@ -92,6 +92,7 @@ public class MessageFragmentTest {
         assertEquals(LikesListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, m.tvMessageDianzanNum.getVisibility());
         Backend.await(() -> !backend.server.db.table("messageClear").isEmpty());
+        Backend.settle(); // the counters the earlier fixes asked for come before the comment
         insert("comment", "personId", other, "bizId", 5, "type", 3, "ownerId", me, "content", "好");
         new LocationTools(a);
         Backend.await(() -> m.tvMessagePinglunNum.getVisibility() == View.VISIBLE);
