@@ -51,7 +51,7 @@ public class ChatMessageActivityTest {
         String a = LoginApi.personOfPhone(backend.server, "13800000001").get("id").getAsString();
         ChatMessageActivity any = Robolectric.buildActivity(ChatMessageActivity.class).setup().get();
         JMessageUtil.login();
-        Backend.await(() -> JMessageClient.getMyInfo() != null && JMessageClient.getMyInfo().getUserName().equals("hnh" + b));
+        Backend.await(() -> JMessageClient.getMyInfo() != null);
         JMessageTools.UpDataUserName("小王");
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});

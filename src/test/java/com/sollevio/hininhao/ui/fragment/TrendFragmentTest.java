@@ -8,6 +8,7 @@ import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
 import com.sollevio.hininhao.LaunchApp;
+import com.sollevio.hininhao.MeSteps;
 import com.sollevio.hininhao.R;
 import com.sollevio.hininhao.tools.LocationTools;
 import com.sollevio.hininhao.ui.activity.MainActivity;
@@ -73,12 +74,7 @@ public class TrendFragmentTest {
         assertEquals("远一点", list.mAdapter.getData().get(1).getContent());
 
         Backend.settle(); // a reload still on its way would overwrite the like's row
-        Backend.await(() -> { // the list lays the posts out a frame later, until then row 0 may be the empty view
-            LaunchApp.waitFor(20);
-            androidx.recyclerview.widget.RecyclerView.ViewHolder h = list.rvData.findViewHolderForAdapterPosition(0);
-            return h != null && h.itemView.findViewById(R.id.lin_dianzan) != null;
-        });
-        android.view.View row = list.rvData.findViewHolderForAdapterPosition(0).itemView;
+        android.view.View row = MeSteps.row(list.rvData, 2, 0); // laid out, not the empty view's row
         row.findViewById(R.id.lin_dianzan).performClick();
         Backend.await(() -> !list.mAdapter.getData().isEmpty() && list.mAdapter.getData().get(0).isHasLike());
         assertEquals(1, backend.server.db.find("like", l -> l.get("type").getAsInt() == 3 && l.get("bizId").getAsLong() == near
