@@ -104,6 +104,12 @@ public abstract class BaseDataAdapter<T, K extends BaseViewHolder> extends BaseQ
                     LogUtil.e(TAG + "报错捕获日志", Log.getStackTraceString(e));
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                OnResultError(InterfaceName);
+            }
         };
     }
 
@@ -134,6 +140,12 @@ public abstract class BaseDataAdapter<T, K extends BaseViewHolder> extends BaseQ
                     ToastUtils.showShort(mContext, "数据IO异常");
                     LogUtil.e(TAG + "报错捕获日志", Log.getStackTraceString(e));
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                OnResultError(InterfaceName, data);
             }
         };
     }
