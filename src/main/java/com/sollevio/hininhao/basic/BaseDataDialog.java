@@ -80,10 +80,19 @@ public abstract class BaseDataDialog extends Dialog {
         mActivity = setActivity();
         // TAG stays empty until here, so requests made earlier log without the class name.
         TAG = "TAG " + getThisClass().getSimpleName() + " ";
-        // Registration happens in onCreate and unregistration in onDetachedFromWindow.
+        // Registration happens in onCreate and again in onAttachedToWindow on later shows;
+        // unregistration happens in onDetachedFromWindow.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initBaseView();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
