@@ -46,8 +46,8 @@ public abstract class BaseDataDialog2 extends AlertDialog {
         final Window window = super.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
-        // A system alert window type, which needs the overlay permission to be shown.
-        window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // A regular application window type, attached to the hosting activity's window.
+        window.setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         // Width is edited in place on the window attributes before the dialog is shown.
         window.getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
     }
@@ -59,11 +59,16 @@ public abstract class BaseDataDialog2 extends AlertDialog {
         // Runs after setContentView and before initBaseView, so subclass setup can use mContext.
         mContext= setActivity();
         TAG="TAG "+getThisClass().getSimpleName()+" ";
+        ButterKnife.bind(this);
+        initBaseView();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // Paired with the unregister in onDetachedFromWindow. XXX gives EventBus the @Subscribe
         // method it requires.
         EventBus.getDefault().register(this);
-        ButterKnife.bind(this);
-        initBaseView();
     }
 
     @Override
