@@ -62,7 +62,7 @@ public abstract class BaseDataFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         layoutView = inflater.inflate(setLayoutView(), null);
         // Binding has to follow inflation because ButterKnife looks the views up inside
         // layoutView.
