@@ -371,6 +371,9 @@ public class MyChatActivity1 extends BaseDataActivity implements MyChatAdapter1.
      */
     public void onEvent(MessageEvent event) {
         cn.jpush.im.android.api.model.Message msg = event.getMessage();
+        if (!msg.getFromID().equals(getIntent().getExtras().getString("targetId"))) {
+            return;
+        }
         // Raised before the list changes and reset to -1 by the handler after scrolling.
         MyChatAdapter1.isUpData = 1;
         LogUtil.e("消息长度1" ,mMessageList.size() + "");

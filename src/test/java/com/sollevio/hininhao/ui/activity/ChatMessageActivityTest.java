@@ -85,6 +85,9 @@ public class ChatMessageActivityTest {
         MyChatActivity1 withB = Robolectric.buildActivity(MyChatActivity1.class, open).setup().get();
         RecyclerView messages = withB.findViewById(R.id.rv_data);
         assertEquals("你好", text(messages, 0, R.id.tv_content_text));
+        // A third user's message belongs to another conversation, not to the one with B.
+        String c = LoginApi.personOfPhone(backend.server, "13800000003").get("id").getAsString();
+        ImServer.call("im/send", new JSONObject().put("from", "hnh" + c).put("to", "hnh" + a).put("type", "text").put("text", "我是老张"));
         ImServer.call("im/send", new JSONObject().put("from", "hnh" + b).put("to", "hnh" + a).put("type", "text").put("text", "在吗"));
         Backend.await(() -> messages.getAdapter().getItemCount() == 2);
         assertEquals("在吗", text(messages, 1, R.id.tv_content_text));
