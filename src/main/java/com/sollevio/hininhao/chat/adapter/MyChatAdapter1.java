@@ -62,11 +62,14 @@ public class MyChatAdapter1 extends BaseMultiItemQuickAdapter<JMessageDataBean, 
         }
 
         UserInfo userInfo=item.getData().getFromUser();
-        // With no avatar file nothing is loaded, and a recycled view keeps its previous image.
+        // With no avatar file nothing is loaded, and the view's previous image is cleared.
         if (userInfo.getAvatarFile()!=null){
             ImageLoader.with(mContext).circle().load(userInfo.getAvatarFile())
                     .into((ImageView) helper.getView(R.id.img_user_icon));
+        } else {
+            ((ImageView) helper.getView(R.id.img_user_icon)).setImageDrawable(null);
         }
+        helper.itemView.setTag(R.id.img_content_image, item.getData());
         helper.setText(R.id.tv_nickname,item.getData().getFromName());
 
         // Text and image rows toggle the same two views, so exactly one is visible. Other content
@@ -88,7 +91,7 @@ public class MyChatAdapter1 extends BaseMultiItemQuickAdapter<JMessageDataBean, 
                 imgContent.downloadOriginImage(item.getData(), new DownloadCompletionCallback() {
                     @Override
                     public void onComplete(int status, String desc, File file) {
-                        if(status == 0){
+                        if(status == 0 && helper.itemView.getTag(R.id.img_content_image) == item.getData()){
                             showImg(file,item.getData().getFromID(),helper,item.getData());
                         }
                     }});
