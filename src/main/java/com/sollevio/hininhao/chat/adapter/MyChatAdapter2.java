@@ -68,6 +68,7 @@ public class MyChatAdapter2 extends BaseDataAdapter<Message, BaseViewHolder> {
     protected void convertData(final BaseViewHolder helper, final Message item) {
         // Serialises the whole message to JSON on every bind.
         LogUtil.e("消息列表信息", JSON.toJSONString(item));
+        helper.itemView.setTag(R.id.lin_img_left, item);
         if (item.getContentType() == ContentType.text) {
             TextContent textContent = (TextContent) item.getContent();
 
@@ -80,7 +81,7 @@ public class MyChatAdapter2 extends BaseDataAdapter<Message, BaseViewHolder> {
                 helper.setGone(R.id.lin_img_right, false);
 
                 helper.setText(R.id.tv_right_time, ToMyTime.InputStringSystemTime(item.getCreateTime(),
-                        "yyyy-MM-dd hh:mm:ss"));
+                        "yyyy-MM-dd HH:mm:ss"));
                 helper.setText(R.id.tv_right_nickname, item.getFromName());
                 helper.setText(R.id.tv_right_content, textContent.getText());
 
@@ -97,7 +98,7 @@ public class MyChatAdapter2 extends BaseDataAdapter<Message, BaseViewHolder> {
                 helper.setGone(R.id.lin_img_right, false);
 
                 helper.setText(R.id.tv_left_time, ToMyTime.InputStringSystemTime(item.getCreateTime(),
-                        "yyyy-MM-dd hh:mm:ss"));
+                        "yyyy-MM-dd HH:mm:ss"));
 
                 helper.setText(R.id.tv_left_nickname, item.getFromName());
 
@@ -143,7 +144,7 @@ public class MyChatAdapter2 extends BaseDataAdapter<Message, BaseViewHolder> {
             imgContent.downloadThumbnailImage(msg, new DownloadCompletionCallback() {
                 @Override
                 public void onComplete(int status, String desc, File file) {
-                    if (status == 0) {
+                    if (status == 0 && helper.itemView.getTag(R.id.lin_img_left) == msg) {
                         showImg(file, msg.getFromID(), helper, msg);
                     }
                 }
@@ -170,7 +171,7 @@ public class MyChatAdapter2 extends BaseDataAdapter<Message, BaseViewHolder> {
             });
             helper.setText(R.id.tv_img_right_nickname, msg.getFromName());
             helper.setText(R.id.tv_img_right_time,
-                    ToMyTime.InputStringSystemTime(msg.getCreateTime(), "yyyy-MM-dd hh:mm:ss"));
+                    ToMyTime.InputStringSystemTime(msg.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
             UserInfo userInfo=msg.getFromUser();
             if (userInfo.getAvatarFile()!=null){
@@ -189,7 +190,7 @@ public class MyChatAdapter2 extends BaseDataAdapter<Message, BaseViewHolder> {
             });
             helper.setText(R.id.tv_img_left_nickname, msg.getFromName());
             helper.setText(R.id.tv_img_left_time,
-                    ToMyTime.InputStringSystemTime(msg.getCreateTime(), "yyyy-MM-dd hh:mm:ss"));
+                    ToMyTime.InputStringSystemTime(msg.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
             UserInfo userInfo=msg.getFromUser();
             if (userInfo.getAvatarFile()!=null){
