@@ -93,6 +93,8 @@ public abstract class BaseRetrofitCallback<T> implements Callback<T> {
                         }
                     }
                 });
+            } else if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
             }
         }
     }
