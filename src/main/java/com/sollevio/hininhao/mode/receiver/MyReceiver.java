@@ -44,7 +44,7 @@ public class MyReceiver extends BroadcastReceiver implements Observer {
     public void onReceive(Context context, Intent intent) {
         // Every action branch runs inside this one try. Any exception, such as a message body that
         // isn't JSON, a bean with no tag, or an App.mActivity that isn't a FragmentActivity, ends
-        // handling silently and skips the steps after it.
+        // handling, is logged and skips the steps after it.
         try {
             Bundle bundle = intent.getExtras();
             Logger.d(TAG + "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
@@ -195,7 +195,7 @@ public class MyReceiver extends BroadcastReceiver implements Observer {
 
                 // Type 1 opens a detail screen by bizId and personId. Every other type opens
                 // MainActivity with the push extras.
-                if (customizeBean.getType() == 1) {
+                if (customizeBean != null && customizeBean.getType() == 1) {
 
                     IntentInforActivityTools.getInstance()
                             .toIntent(customizeBean.getType(),
@@ -223,6 +223,7 @@ public class MyReceiver extends BroadcastReceiver implements Observer {
                 Logger.d(TAG + "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
+            Logger.e(e, TAG + "[MyReceiver] onReceive failed - " + intent.getAction());
 
         }
 
