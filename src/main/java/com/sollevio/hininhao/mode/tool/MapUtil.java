@@ -114,6 +114,9 @@ public class MapUtil implements PoiSearch.OnPoiSearchListener {
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
+        if (poiResult == null || poiResult.getPois() == null) {
+            return;
+        }
         Logger.e(poiResult.toString());
         ArrayList<PoiItem> pois = poiResult.getPois();
         Logger.e("" + pois.size());
