@@ -32,9 +32,12 @@ public class CameraTools {
      * @return
      */
     public static Camera.Size getMaxCameraSize(){
-        // Opens the default camera only to read its parameters, then releases it. Camera.open
-        // throws if another client holds the camera.
+        // Opens the default camera (or the first camera when there is no back-facing one) only to
+        // read its parameters, then releases it. Camera.open throws if another client holds the camera.
         Camera mCamera = Camera.open();
+        if (mCamera == null) {
+            mCamera = Camera.open(0);
+        }
         Camera.Parameters mParameters =  mCamera.getParameters();
         supportedPreviewSizes = mParameters.getSupportedPreviewSizes();//获取所有支持的预览尺寸
         supportedPictureSizes = mParameters.getSupportedPictureSizes();//获取所有支持的摄影尺寸
