@@ -42,6 +42,11 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onDownloadFailed(new IOException("HTTP " + response.code()));
+                    return;
+                }
                 File dir = new File(Environment.getExternalStorageDirectory(), saveDir);
                 dir.mkdirs();
                 File file = new File(dir, url.substring(url.lastIndexOf('/') + 1));
