@@ -39,12 +39,14 @@ public class FollowTools {
         }
 
         followUpdataView.setOnClickListener(new View.OnClickListener() {
+            boolean following = isFollow;
+
             @Override
             public void onClick(View v) {
 
-                // Uses the isFollow passed in when the listener was set. Repeated clicks take the
-                // same branch until toFollow is called again.
-                if(isFollow){
+                // Starts from the isFollow passed in when the listener was set and becomes true
+                // once a follow request succeeds.
+                if(following){
                     SelectDiglog selectDiglog = new SelectDiglog<>((FragmentActivity)mContext,"你确定要取消关注吗？","注意","取消关注");
                     selectDiglog.setOnSelectDataListener((SelectDiglog.OnSelectDataListener)mContext);
                     selectDiglog.show();
@@ -57,8 +59,10 @@ public class FollowTools {
                                 protected void onSuccess(Call<BaseBean> call, BaseBean response) {
                                     if (response.isSucc()) {
                                         ToastUtils.showShort(mContext, response.getMsg());
-                                        // On success the view gets the bg_2_r background; the
-                                        // image resource stays as it was.
+                                        // On success the view gets the bg_2_r background and the
+                                        // followed image.
+                                        following = true;
+                                        followUpdataView.setImageResource(followResY);
                                         followUpdataView.setBackgroundResource(R.drawable.bg_2_r);
                                     }
                                 }
