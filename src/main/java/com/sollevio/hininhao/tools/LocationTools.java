@@ -135,7 +135,7 @@ public class LocationTools {
         this.mLocationListener = mLocationListener;
         if (mlat != -1) {
             mLocationListener.LocationResData(aMapLocation1);
-        } else {
+        } else if (mLocationClient == null) {
             initLocation();
         }
     }
