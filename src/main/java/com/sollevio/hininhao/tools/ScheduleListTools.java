@@ -125,18 +125,18 @@ public class ScheduleListTools {
             case 10:
                 //等待对方付款
                 if (schedule_type == 1){
-                    ModeList = OrderInfoUtil.getProgressModes(Arrays.asList(new String[]{progressA[2],progressA[5],progressA[7],progressA[8],progressA[5],progressA[10]}));
+                    ModeList = OrderInfoUtil.getProgressModes(Arrays.asList(new String[]{progressA[2],progressA[5],progressA[7],progressA[8],progressA[10]}));
                 }else {
-                    ModeList = OrderInfoUtil.getProgressModes(Arrays.asList(new String[]{progressB[2],progressB[5],progressB[7],progressB[8],progressB[5],progressB[10]}));
+                    ModeList = OrderInfoUtil.getProgressModes(Arrays.asList(new String[]{progressB[2],progressB[5],progressB[7],progressB[8],progressB[10]}));
                 }
                 break;
             // Last case, so no break is needed since the switch ends here.
             case 11:
                 //已完成
                 if (schedule_type == 1){
-                    ModeList = OrderInfoUtil.getProgressModes(Arrays.asList(new String[]{progressA[2],progressA[5],progressA[7],progressA[8],progressA[5],progressA[10],progressA[11]}));
+                    ModeList = OrderInfoUtil.getProgressModes(Arrays.asList(new String[]{progressA[2],progressA[5],progressA[7],progressA[8],progressA[10],progressA[11]}));
                 }else {
-                    ModeList = OrderInfoUtil.getProgressModes(Arrays.asList(new String[]{progressB[2],progressB[5],progressB[7],progressB[8],progressB[5],progressB[10],progressB[11]}));
+                    ModeList = OrderInfoUtil.getProgressModes(Arrays.asList(new String[]{progressB[2],progressB[5],progressB[7],progressB[8],progressB[10],progressB[11]}));
                 }
         }
         return ModeList;
