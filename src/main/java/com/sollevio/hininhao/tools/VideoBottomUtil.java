@@ -16,11 +16,11 @@ public class VideoBottomUtil {
     private final Activity mActivity;
 
     /**
-     * The arguments are used only on the first call. Later calls return the first instance, still
-     * bound to that first Activity and those views.
+     * The arguments are used on the first call and whenever a different Activity is passed. Other
+     * calls return the current instance, bound to that Activity and its views.
      */
     public static VideoBottomUtil getInstance(Activity mActivity, LinearLayout mLinearLayout, ScrollLayout mScrollLayout) {
-        if (instance == null) {
+        if (instance == null || instance.mActivity != mActivity) {
             instance = new VideoBottomUtil(mActivity, mLinearLayout, mScrollLayout);
         }
         return instance;
