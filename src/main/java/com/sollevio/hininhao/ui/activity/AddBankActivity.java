@@ -63,6 +63,7 @@ public class AddBankActivity extends BaseActivity {
     private List<DictListBean.DataBean.ListBean> mList;//银行汉字名称和银行键的集合
     private String mSelectBankKey;//选择的银行键
     private String bankName;
+    private String bankNameCard;//bankName 对应的银行卡号
 
     @Override
     protected int getLayoutId() {
@@ -92,12 +93,14 @@ public class AddBankActivity extends BaseActivity {
     }
 
     private void getBandType() {
-        if (!TextUtils.isEmpty(bankIdEt.getText().toString())) {
-            RetrofitManager.getInstance().getWebApi().CheckbankCard(bankIdEt.getText().toString())
+        final String cardNo = bankIdEt.getText().toString();
+        if (!TextUtils.isEmpty(cardNo)) {
+            RetrofitManager.getInstance().getWebApi().CheckbankCard(cardNo)
                     .enqueue(new BaseRetrofitCallback<CheckbankCardBean>() {
                         @Override
                         protected void onSuccess(Call<CheckbankCardBean> call, CheckbankCardBean response) {
                             bankName = response.getData().getBankName();
+                            bankNameCard = cardNo;
                             tvBankName.setText(bankName);
                         }
                     });
@@ -135,7 +138,8 @@ public class AddBankActivity extends BaseActivity {
                 toast("银行卡预留手机号格式不正确!");
                 return;
             }
-            if (TextUtils.isEmpty(bankName)) {
+            if (TextUtils.isEmpty(bankName) || !number.equals(bankNameCard)) {
+                getBandType();
                 toast("银行卡名称不为空");
                 return;
             }
