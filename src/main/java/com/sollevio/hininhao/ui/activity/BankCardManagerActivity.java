@@ -1,6 +1,7 @@
 package com.sollevio.hininhao.ui.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -111,7 +112,14 @@ public class BankCardManagerActivity extends BaseActivity {
                                         .setText(R.id.bank_number_tv, hideCardNo2(item.getNum()));
                                 // Matches the card's type against each dictionary value. The logo
                                 // and background colour come from the matching entry; if several
-                                // match, the last one wins.
+                                // match, the last one wins. With no match, the row shows no logo
+                                // and the layout's own background colour.
+                                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.bank_logo));
+                                CardView card = helper.getView(R.id.card);
+                                if (card.getTag(R.id.card) == null) {
+                                    card.setTag(R.id.card, card.getCardBackgroundColor());
+                                }
+                                card.setCardBackgroundColor((ColorStateList) card.getTag(R.id.card));
                                 for (int i = 0; i < res.getData().getList().size(); i++) {
                                     if (item.getType().equals(res.getData().getList().get(i).getDictValue())) {
                                         Glide.with(mContext).load(res.getData().getList().get(i).getLogo()).into((ImageView) helper.getView(R.id.bank_logo));
