@@ -104,6 +104,9 @@ public class ContactPersonsActivity extends BaseActivity implements ContactPerso
     @Override
     public void initData() {
         flRight1.setOnClickListener(v -> {
+            if (null == mAdapter || null == list) {
+                return;
+            }
             // The last adapter position is the blank entry row, which holds the new contact's name
             // and mobile.
             EditText name = (EditText) mAdapter.getViewByPosition(rvData, list.size() - 1, R.id.et_name);
