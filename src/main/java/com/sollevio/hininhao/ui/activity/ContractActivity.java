@@ -191,6 +191,8 @@ public class ContractActivity extends BaseActivity implements OnDateSetListener 
                     toast("合同内容过少,请重新输入!");
                 } else if (TextUtils.isEmpty(amount)) {
                     toast("请输入合同金额!");
+                } else if (Double.isNaN(parseAmount(amount))) {
+                    toast("请输入正确的合同金额!");
                 } else if (Double.valueOf(amount) <= 0) {
                     toast("合同金额不能为0!");
                 } else if (mSelAddress.equals("定位失败")) {
@@ -250,6 +252,14 @@ public class ContractActivity extends BaseActivity implements OnDateSetListener 
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         String format = year + "-" + buZero(month) + "-" + buZero(day);
         return format;
+    }
+
+    private double parseAmount(String amount) {
+        try {
+            return Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     /**

@@ -93,6 +93,9 @@ public class OrderInfoActivityTest {
         OrderSteps.click(k.findViewById(R.id.end_date));
         k.onDateSet(null, System.currentTimeMillis() + 3 * 86400_000L);
         ((EditText) k.findViewById(R.id.content_tv)).setText("修好厨房的水管");
+        ((EditText) k.findViewById(R.id.money_tv)).setText(".");
+        OrderSteps.click(k.findViewById(R.id.sure_btn));
+        assertEquals("请输入正确的合同金额!", ShadowToast.getTextOfLatestToast());
         ((EditText) k.findViewById(R.id.money_tv)).setText("150");
         OrderSteps.click(k.findViewById(R.id.sing_btn));
         Intent toSign = shadowOf(k).getNextStartedActivity();
