@@ -1,6 +1,5 @@
 package com.sollevio.hininhao.ui.activity;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -140,6 +139,7 @@ public class HelpOthersActivity extends BaseActivity implements OnRefreshListene
             public void onTabSelect(int position) {
                 // For example, position 0 gives "" and position 2 gives "2". The result is also
                 // stored in mState.
+                currentPage = 1;
                 loadData("" + (position != 0 ? position : ""));
             }
 
@@ -160,8 +160,9 @@ public class HelpOthersActivity extends BaseActivity implements OnRefreshListene
         super.onResume();
 
         // Runs on every return to the foreground, for example after the detail page closes. It
-        // always requests the "" filter.
-        loadData("");
+        // requests page 1 of the current filter.
+        currentPage = 1;
+        loadData(mState);
     }
 
     /**
@@ -196,8 +197,9 @@ public class HelpOthersActivity extends BaseActivity implements OnRefreshListene
 
         LogUtil.e("State", state);
         mState = state;
+        final int page = currentPage;
 
-        retrofit().getWebApi().orderList(state, currentPage, 10, "2", SPUtil.getString("user_person_id"))
+        retrofit().getWebApi().orderList(state, page, 10, "2", SPUtil.getString("user_person_id"))
                 .enqueue(new BaseRetrofitCallback<SearchOrderBean>() {
                     @Override
                     protected void onSuccess(Call<SearchOrderBean> call, SearchOrderBean response) {
@@ -209,11 +211,15 @@ public class HelpOthersActivity extends BaseActivity implements OnRefreshListene
                         SearchOrderBean.DataBean data = response.getData();
 
                         List<SearchOrderBean.DataBean.ListBean> list = data.getList();
-                        // A non-empty list replaces all shown rows through setNewData, whatever
-                        // the page number. The else branch only ever receives a null or empty
-                        // list.
+                        // A non-empty list replaces all shown rows through setNewData on page 1
+                        // and is appended on later pages. The else branch only ever receives a
+                        // null or empty list.
                         if (list != null && list.size() > 0) {
-                            mAdapter.setNewData(list);
+                            if (page == 1) {
+                                mAdapter.setNewData(list);
+                            } else {
+                                mAdapter.addData(list);
+                            }
                         } else {
                             mAdapter.addData(list);
                         }
@@ -243,9 +249,8 @@ public class HelpOthersActivity extends BaseActivity implements OnRefreshListene
             helper.setText(R.id.content_tv, item.getContent());
             ImageView imageView = helper.itemView.findViewById(R.id.img);
 
-            if (!TextUtils.isEmpty(item.getPics())) {
-                ImageLoader.with(mContext).circle().load(item.getHeadImg()).into(imageView);
-            }
+            // An empty head image clears the view and any load still running for it.
+            ImageLoader.with(mContext).circle().load(item.getHeadImg()).into(imageView);
 
         }
     }
