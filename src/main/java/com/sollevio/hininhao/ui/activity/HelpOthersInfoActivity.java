@@ -272,8 +272,8 @@ public class HelpOthersInfoActivity extends BaseActivity implements CommentAdapt
             @Override
             public void onClick(View v) {
 
-                // Sends "2" and the current parentId. parentId keeps its value after sending; only
-                // commentResData changes it.
+                // Sends "2" and the current parentId. parentId is cleared after a successful send;
+                // commentResData sets it.
                 RetrofitManager.getInstance().getWebApi().commentadd(
                         mOrderId, "2", etComment.getText().toString(), parentId
                 ).enqueue(new BaseRetrofitCallback<BaseBean>() {
@@ -285,6 +285,7 @@ public class HelpOthersInfoActivity extends BaseActivity implements CommentAdapt
                             // Puts back the default hint after a reply hint, clears the box, then
                             // reloads the comment list.
                             etComment.setHint("写评论...");
+                            parentId = null;
                             etComment.setText("");
                             getCommitList();
                         }
@@ -328,7 +329,7 @@ public class HelpOthersInfoActivity extends BaseActivity implements CommentAdapt
                 }
             }
             partyBList = data.getPartyBList();
-            if (mSelectPin < -partyBList.size()) {
+            if (mSelectPin >= 0 && mSelectPin < partyBList.size()) {
                 partyBList.get(mSelectPin).setSelected(true);
             }
 
