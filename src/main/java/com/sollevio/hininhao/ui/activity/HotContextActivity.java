@@ -98,7 +98,7 @@ public class HotContextActivity extends BaseDataActivity implements OnLoadMoreLi
     private PagerSnapHelper snapHelper;
     private LinearLayoutManager layoutManager;
     /**
-     * Adapter position of the page last seen when scrolling stopped, starting at 0. It stops
+     * Adapter position of the page last seen when scrolling stopped, starting at the opening index. It stops
      * playback from restarting when the snap lands on the same page.
      */
     private int currentPosition;
@@ -209,9 +209,10 @@ public class HotContextActivity extends BaseDataActivity implements OnLoadMoreLi
             layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             rvData.setLayoutManager(layoutManager);
             rvData.setAdapter(videoAdapter);
-            // Opens at the chosen item. currentPosition is still 0, so the first idle scroll at a
+            // Opens at the chosen item. currentPosition is set to it, so the first idle scroll at a
             // different page releases and restarts playback.
             rvData.scrollToPosition(code);
+            currentPosition = code;
         } else {
             // In this mode the adapter and layoutManager are only created when the detail response
             // arrives.
@@ -400,7 +401,7 @@ public class HotContextActivity extends BaseDataActivity implements OnLoadMoreLi
 
     /**
      * Binds each item to a full-screen player plus the action buttons. code is the index whose
-     * bind starts playback.
+     * first bind starts playback.
      */
     class ListVideoAdapter extends BaseRecAdapter<NewsListBean.DataBean.ListBean, VideoViewHolder> {
         int code;
@@ -425,10 +426,11 @@ public class HotContextActivity extends BaseDataActivity implements OnLoadMoreLi
             // handler.
             if (!TextUtils.isEmpty(bean.getVideos())) {
                 SampleCoverVideoTools.getInstance().setVideo(mActivity, holder.videoItemPlayer, new VideoModel(bean.getVideos(), "", ""), "HotContextActivity", position, false);
-                // onHolder runs on every rebind, so notifyDataSetChanged (for example after a
-                // like) calls startPlayLogic again for this index.
+                // onHolder runs on every rebind, so code is cleared after the first start and
+                // notifyDataSetChanged (for example after a like) does not restart this index.
                 if (position == code) {
                     startPlayLogic(holder.videoItemPlayer, mActivity);
+                    code = -1;
                 }
 
                 try {
@@ -440,17 +442,18 @@ public class HotContextActivity extends BaseDataActivity implements OnLoadMoreLi
                 holder.tvNickName.setText("@" + bean.getNickName());
 
                 if (bean.isHasPersonFollow()) {
-                    holder.imgCollect.setVisibility(View.VISIBLE);
+                    holder.imgCollect.setVisibility(View.GONE);
                 } else {
+                    holder.imgCollect.setVisibility(View.VISIBLE);
                     holder.imgCollect.setImageResource(R.mipmap.img_add_r);
                 }
                 holder.imgCollect.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Follow only adds; the flag is set only on success, so taps made before
-                        // the response arrives send repeat requests.
+                        // Follow only adds; the flag is set only on success, and the button is
+                        // hidden on the tap so no repeat request is sent.
                         if (!bean.isHasPersonFollow()) {
-                            holder.imgCollect.setVisibility(View.VISIBLE);
+                            holder.imgCollect.setVisibility(View.GONE);
                             RetrofitManager.getInstance().getWebApi().personFollowadd(bean.getPersonId()).enqueue(new BaseRetrofitCallback<BaseBean>() {
                                 @Override
                                 protected void onSuccess(Call<BaseBean> call, BaseBean response) {
@@ -523,6 +526,7 @@ public class HotContextActivity extends BaseDataActivity implements OnLoadMoreLi
                         // Loads this item's comments before opening the panel and showing the
                         // input.
                         hotContentFragment.resultData(bean.getId() + "");
+                        commentBean = bean;
                         scrollDownLayout.setToOpen();
                         linComment.setVisibility(View.VISIBLE);
                     }
@@ -534,22 +538,23 @@ public class HotContextActivity extends BaseDataActivity implements OnLoadMoreLi
                     }
                 });
                 // tvSend belongs to the activity, so each bind replaces its listener. A comment
-                // goes to the item bound most recently.
+                // goes to the item whose comments were opened last.
                 tvSend.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         String strMessage = etMessage.getText().toString();
+                        final NewsListBean.DataBean.ListBean item = commentBean != null ? commentBean : bean;
                         // The input is cleared before the empty check, so an empty send also
                         // leaves the field blank.
                         etMessage.setText("");
                         if (!TextUtils.isEmpty(strMessage)) {
                             //发送评论
-                            RetrofitManager.getInstance().getWebApi().commentadd(bean.getId(), "10", strMessage, parentId)
+                            RetrofitManager.getInstance().getWebApi().commentadd(item.getId(), "10", strMessage, parentId)
                                     .enqueue(new BaseRetrofitCallback<BaseBean>() {
                                         @Override
                                         protected void onSuccess(Call<BaseBean> call, BaseBean response) {
                                             if (response.isSucc()) {
-                                                hotContentFragment.resultData(bean.getId() + "");
+                                                hotContentFragment.resultData(item.getId() + "");
                                                 BaseDataActivity.hideSoftKeyboard(mActivity);
                                                 ToastUtils.showShort(mActivity, response.getMsg());
                                             }
@@ -596,6 +601,11 @@ public class HotContextActivity extends BaseDataActivity implements OnLoadMoreLi
      */
     private String parentId = "";
 
+    /**
+     * Item whose comments were opened last; tvSend posts to it.
+     */
+    private NewsListBean.DataBean.ListBean commentBean;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -633,6 +643,7 @@ public class HotContextActivity extends BaseDataActivity implements OnLoadMoreLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         GSYVideoManager.releaseAllVideos();
     }
 
