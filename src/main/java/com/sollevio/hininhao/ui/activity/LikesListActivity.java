@@ -144,6 +144,7 @@ public class LikesListActivity extends BaseActivity implements OnRefreshLoadMore
                 Glide.with(mContext).load(imgs[0]).into((ImageView) helper.getView(R.id.img_content));
             } catch (Exception e) {
                 e.printStackTrace();
+                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.img_content));
             }
 
             helper.setOnClickListener(R.id.lin_item, v -> {
