@@ -304,10 +304,12 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Restores the prompt each time the screen becomes visible; a countdown still pending
-        // overwrites it on its next tick.
-        loginForget.setText("获取验证码");
-        loginForget.setClickable(true);
+        // Restores the prompt each time the screen becomes visible, unless a countdown is still
+        // pending.
+        if (!mHandler.hasMessages(SEND_CODE)) {
+            loginForget.setText("获取验证码");
+            loginForget.setClickable(true);
+        }
     }
 
     @Override
