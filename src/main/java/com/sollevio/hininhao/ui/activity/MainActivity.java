@@ -644,8 +644,12 @@ public class MainActivity extends BaseDataActivity {
     protected void onDestroy() {
         super.onDestroy();
         getApplication().unregisterActivityLifecycleCallbacks(mActivityLifeCycleListener);
+        mHandler.removeMessages(2);
         mFloatballManager.hide();
         mFloatballManager = null;
         mainActivity = null;
+        if (mMainActivity == this) {
+            mMainActivity = null;
+        }
     }
 }

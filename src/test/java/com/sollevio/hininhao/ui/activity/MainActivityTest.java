@@ -90,6 +90,12 @@ public class MainActivityTest {
     }
 
     @Test
+    public void leavingWithinASecondOfTheStart() throws Exception {
+        open(backend, true, true).pause().stop().destroy();
+        LaunchApp.waitFor(1500);
+    }
+
+    @Test
     public void floatBallItemsOpenTheirScreens() throws Exception {
         MainActivity a = open(backend, true, true).get();
         LaunchApp.waitFor(1500);
