@@ -226,7 +226,6 @@ public class MainActivity2 extends BaseDataActivity {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         mFloatballManager.show();
-        mFloatballManager.onFloatBallClick();
     }
 
     @Override
@@ -628,6 +627,9 @@ public class MainActivity2 extends BaseDataActivity {
         super.onDestroy();
         getApplication().unregisterActivityLifecycleCallbacks(mActivityLifeCycleListener);
         GSYVideoManager.releaseAllVideos();
+        if (mMainActivity == this) {
+            mMainActivity = null;
+        }
         if (mHandler != null) {
             mHandler.removeMessages(EXECUTE_TIMER);
         }
