@@ -158,6 +158,12 @@ public class MainMenuActivity extends BaseDataActivity implements View.OnClickLi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     Handler mHandler = new Handler() {
         @Override
@@ -200,7 +206,7 @@ public class MainMenuActivity extends BaseDataActivity implements View.OnClickLi
             , R.mipmap.img_w_xy, R.mipmap.img_w_zhongyu, R.mipmap.img_w_dy, R.mipmap.img_w_dy
             , R.mipmap.img_w_dy, R.mipmap.img_w_dy, R.mipmap.img_w_zx, R.mipmap.img_w_xx, R.mipmap.img_w_zhongxue
             , R.mipmap.img_w_dx, R.mipmap.img_w_bx, R.mipmap.img_w_w, R.mipmap.img_w_dx, R.mipmap.img_w_scb
-            , R.mipmap.img_w_xx_zx, R.mipmap.img_w_xx_zx, R.mipmap.img_w_dy_by, R.mipmap.img_w_dy_by, R.mipmap.img_w_dy_by
+            , R.mipmap.img_w_zhongyu, R.mipmap.img_w_dy, R.mipmap.img_w_dy_by, R.mipmap.img_w_dy_by, R.mipmap.img_w_dy_by
             , R.mipmap.img_w_xx_zx, R.mipmap.img_w_zhongxue_dx, R.mipmap.img_w_dx_bx, R.mipmap.img_w_fc
             , R.mipmap.img_w_ys, R.mipmap.img_w_qscb, R.mipmap.img_w_b, R.mipmap.img_w_ljf
             , R.mipmap.img_w_rgcx, R.mipmap.img_w_m, R.mipmap.img_w_m};
