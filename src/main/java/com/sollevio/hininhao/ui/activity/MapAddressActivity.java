@@ -168,8 +168,8 @@ public class MapAddressActivity extends BaseActivity implements
     }
 
     /**
-     * Builds the pin bounce: 200 ms rising to translationY -20, then 200 ms falling to +20. These
-     * are absolute targets, so after the first run the icon rests 20 px below its layout position.
+     * Builds the pin bounce: 200 ms rising to translationY -20, then 200 ms falling back to 0. These
+     * are absolute targets, so after each run the icon rests at its layout position.
      */
     @Override
     public void initData() {
@@ -180,7 +180,7 @@ public class MapAddressActivity extends BaseActivity implements
         translateUp.setDuration(200);
 
         //添加上坠动画
-        ObjectAnimator translateDown = ObjectAnimator.ofFloat(locationImg, "translationY", 20);
+        ObjectAnimator translateDown = ObjectAnimator.ofFloat(locationImg, "translationY", 0);
         translateDown.setDuration(200);
         translateDown.setInterpolator(new DecelerateInterpolator());
 
@@ -211,7 +211,9 @@ public class MapAddressActivity extends BaseActivity implements
         LatLng target = cameraPosition.target;
         mAnimatorSet.start();
         mMap.animateCamera(CameraUpdateFactory.newLatLng(target));
-        mMapUtil.boundSearch(target.latitude, target.longitude);
+        if (mMapUtil != null) {
+            mMapUtil.boundSearch(target.latitude, target.longitude);
+        }
     }
 
     @Override
