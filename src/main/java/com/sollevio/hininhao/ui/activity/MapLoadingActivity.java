@@ -236,7 +236,7 @@ public class MapLoadingActivity extends BaseDataActivity {
             public void onDistanceSearched(DistanceResult distanceResult, int i) {
                 // Config.MAP_ZOOM is kept when no distance comes back.
                 int LEVEL = Config.MAP_ZOOM;
-                if (distanceResult.getDistanceResults().size() > 0) {
+                if (distanceResult != null && distanceResult.getDistanceResults() != null && distanceResult.getDistanceResults().size() > 0) {
                     float mDistance = distanceResult.getDistanceResults().get(0).getDistance();
                     LogUtil.e("地图两地间的距离", mDistance + "M");
 
@@ -261,9 +261,9 @@ public class MapLoadingActivity extends BaseDataActivity {
                         LEVEL = 7;
                     if (mDistance > 640000)
                         LEVEL = 6;
-                    if (mDistance > 640000)
+                    if (mDistance > 1280000)
                         LEVEL = 5;
-                    if (mDistance > 640000)
+                    if (mDistance > 2560000)
                         LEVEL = 4;
                     LogUtil.e("地图两地间的距离", mDistance + "M   " + LEVEL);
                 }
