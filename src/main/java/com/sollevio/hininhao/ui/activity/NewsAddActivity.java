@@ -51,6 +51,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Publishes a news post: a title, a body, a location, and either up to 9 images or 1 video
@@ -266,6 +267,8 @@ public class NewsAddActivity extends BaseActivity {
                                 // After a failed upload the chain stops here and publish is never
                                 // called.
                                 Logger.e("qiniuUpload Fail");
+                                dismissLoading();
+                                toast("上传失败!");
                             }
                             Logger.e("qiniu" + key + ",\r\n " + info + ",\r\n " + res);
 
@@ -282,6 +285,21 @@ public class NewsAddActivity extends BaseActivity {
                         }
                     }));
                 }
+            }
+
+            @Override
+            public void onResponse(Call<QiniuTokenBean> call, Response<QiniuTokenBean> response) {
+                super.onResponse(call, response);
+                // A refused token reaches no onSuccess; the base class shows the server's message.
+                if (response.body() != null && !response.body().isSucc()) {
+                    dismissLoading();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<QiniuTokenBean> call, Throwable e) {
+                super.onFailure(call, e);
+                dismissLoading();
             }
         });
 
