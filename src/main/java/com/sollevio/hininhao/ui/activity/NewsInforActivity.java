@@ -158,8 +158,8 @@ public class NewsInforActivity extends BaseDataActivity implements MyWebView.MyW
   SuggestionAdapter mAdapter;
   CommentAdapter mCommentAdapter;
   /**
-   * Points at the most recently initialised instance, so other classes can reach the open detail
-   * page.
+   * Points at the most recently initialised instance while it is alive, so other classes can reach
+   * the open detail page.
    */
   public static NewsInforActivity activity;
   NewsInforBean newsInforBean;
@@ -288,9 +288,8 @@ public class NewsInforActivity extends BaseDataActivity implements MyWebView.MyW
       @Override
       public void onClick(View v) {
         String strMessage = etComment.getText().toString();
-        // The box is cleared before the request is made, so from here the typed text exists only
-        // in strMessage.
-        etComment.setText("");
+        // The box is cleared only after the server accepts the comment, so a failed send keeps the
+        // typed text.
         if (!TextUtils.isEmpty(strMessage)) {
           // parentId is the comment last chosen through commentResData, and the new comment is
           // posted as a reply to it.
@@ -298,6 +297,7 @@ public class NewsInforActivity extends BaseDataActivity implements MyWebView.MyW
             @Override
             protected void onSuccess(Call<BaseBean> call, BaseBean response) {
               if (response.isSucc()) {
+                etComment.setText("");
                 // The list is fetched again from the server; nothing is appended locally.
                 getCommitList();//加载评论列表
                 hideSoftKeyboard(NewsInforActivity.this.mActivity);
@@ -437,9 +437,9 @@ public class NewsInforActivity extends BaseDataActivity implements MyWebView.MyW
                 mHandler.sendEmptyMessage(1);
                 webview.getViewTreeObserver().removeOnPreDrawListener(this);
               }
-              // Returning false cancels drawing of the current frame, so the listener is removed
-              // as soon as the height is known.
-              return false;
+              // Returning true lets every frame draw; the listener is removed as soon as the
+              // height is known.
+              return true;
             }
           });
 
@@ -703,6 +703,7 @@ public class NewsInforActivity extends BaseDataActivity implements MyWebView.MyW
     super.onDestroy();
     // Releases every GSY player, not only the one on this page.
     GSYVideoManager.releaseAllVideos();
+    if (activity == this) activity = null;
   }
 
   @Override
