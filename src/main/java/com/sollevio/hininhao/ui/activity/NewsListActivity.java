@@ -82,6 +82,8 @@ public class NewsListActivity extends BaseActivity {
         rvData.setLayoutManager(new LinearLayoutManager(mContext));
         // Adapter changes may change the RecyclerView's own size, so it is not marked as fixed.
         rvData.setHasFixedSize(false);
+        mAdapter = new NewsListAdapter(list);
+        rvData.setAdapter(mAdapter);
 
         // The type must match one of the three literals exactly. Any other value starts no
         // request.
@@ -91,9 +93,9 @@ public class NewsListActivity extends BaseActivity {
                 protected void onSuccess(Call<NewsListBean> call, NewsListBean response) {
                     LogUtil.e("平台违规人员名单", JSON.toJSONString(response));
                     if (response.isSucc()) {
-                        // The adapter is created only here, after a successful non-empty response.
-                        // On failure, on an empty page or on an unmatched type, no adapter is set
-                        // and nothing is shown, not even the passed-in item.
+                        // The adapter is replaced here, after a successful non-empty response.
+                        // On failure, on an empty page or on an unmatched type, only the passed-in
+                        // item is shown.
                         if (response.getData().getList().size() > 0) {
                             list.addAll(response.getData().getList());
                             // The adapter wraps this same list, so a click position indexes list
