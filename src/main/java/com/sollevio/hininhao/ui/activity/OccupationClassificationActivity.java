@@ -173,6 +173,9 @@ public class OccupationClassificationActivity extends BaseActivity {
         RetrofitManager.getInstance().getWebApi().indTypeList("" + bean.getId()).enqueue(new BaseRetrofitCallback<IndTypeListBean>() {
             @Override
             protected void onSuccess(Call<IndTypeListBean> call, IndTypeListBean response) {
+                if (!bean.isSelect()) {
+                    return;
+                }
                 // rvData2 becomes visible only once a child list has arrived.
                 rvData2.setVisibility(View.VISIBLE);
                 mCategoryAdapter2 = new CategoryAdapter(R.layout.selected_category_dialog_item, response.getData().getList());
