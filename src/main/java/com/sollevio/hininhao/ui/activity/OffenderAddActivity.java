@@ -54,6 +54,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 举报人员
@@ -331,6 +332,8 @@ public class OffenderAddActivity extends BaseActivity {
                                         // The chain stops here. The remaining files are not
                                         // uploaded and publish is not called.
                                         Logger.e("qiniuUpload Fail");
+                                        dismissLoading();
+                                        toast("上传失败");
                                     }
                                     Logger.e("qiniu" + key + ",\r\n "
                                             + responseInfo + ",\r\n "
@@ -347,6 +350,15 @@ public class OffenderAddActivity extends BaseActivity {
                                     return isCancelled;
                                 }
                             }));
+                }
+            }
+
+            @Override
+            public void onResponse(Call<QiniuTokenBean> call, Response<QiniuTokenBean> response) {
+                super.onResponse(call, response);
+                // A refused token reaches no onSuccess; the base class shows the server's message.
+                if (response.body() != null && !response.body().isSucc()) {
+                    dismissLoading();
                 }
             }
         });
