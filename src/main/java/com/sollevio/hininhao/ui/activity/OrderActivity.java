@@ -128,6 +128,7 @@ public class OrderActivity extends BaseActivity implements OnRefreshListener, On
             @Override
             public void onTabSelect(int position) {
                 // The first tab shows all orders and sends an empty state
+                currentPage = 1;
                 loadData(""+(position!=0?position:""));
             }
 
@@ -141,9 +142,9 @@ public class OrderActivity extends BaseActivity implements OnRefreshListener, On
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with the empty state each time the screen returns to the front. currentPage is
-        // left as it is.
-        loadData("");
+        // Reloads the last chosen tab from page 1 each time the screen returns to the front.
+        currentPage = 1;
+        loadData(mState);
 
     }
 
