@@ -221,6 +221,8 @@ public class OrderInfo2Activity extends BaseActivity implements SelectDiglog.OnS
   }
 
   @Override protected void onDestroy() {
+    mHandler.removeCallbacksAndMessages(null);
+    videoItemPlayer.release();
     super.onDestroy();
 
     mProgressAdapter = null;
@@ -372,6 +374,7 @@ public class OrderInfo2Activity extends BaseActivity implements SelectDiglog.OnS
     mItem = ScheduleListTools.getInstance().setData(2, state);
     LogUtil.e("乙方订单状态", "" + state);
     btnNoCommit.setVisibility(View.GONE);
+    btnCommit.setVisibility(View.VISIBLE);
     commentLayout.setVisibility(View.GONE);
     commentPreviewALayout.setVisibility(View.GONE);
     commentPreviewBLayout.setVisibility(View.GONE);
@@ -396,7 +399,7 @@ public class OrderInfo2Activity extends BaseActivity implements SelectDiglog.OnS
         btnCommit.setClickable(false);
         btnCommit.setBackgroundResource(R.drawable.bg_2);
         break;
-      // States 3 and 4 hide btnCommit, and no later case sets it visible again.
+      // States 3 and 4 hide btnCommit. It is shown again at the top of the next reload.
       case 3:
         flContract.setVisibility(View.GONE);
         btnCommit.setVisibility(View.GONE);
@@ -649,8 +652,8 @@ public class OrderInfo2Activity extends BaseActivity implements SelectDiglog.OnS
       comListAdapter1 = new PreViewImgAdapter(R.layout.preview_item,
           Arrays.asList(mPartyARate.getVideos().split(",")), "2");
     } else {
-      comListAdapter1 = new PreViewImgAdapter(R.layout.preview_item, Arrays.asList(imgs.split(",")),
-          "1");
+      comListAdapter1 = new PreViewImgAdapter(R.layout.preview_item,
+          Arrays.asList(TextUtils.isEmpty(imgs) ? new String[0] : imgs.split(",")), "1");
     }
     previewRecyclerViewB.setAdapter(comListAdapter1);
   }
@@ -798,6 +801,11 @@ public class OrderInfo2Activity extends BaseActivity implements SelectDiglog.OnS
               commentLayout.setVisibility(View.GONE);
               getOrderPar();
             }
+          }
+
+          @Override public void onFailure(Call<BaseBean> call, Throwable e) {
+            super.onFailure(call, e);
+            dismissLoading();
           }
         });
   }
