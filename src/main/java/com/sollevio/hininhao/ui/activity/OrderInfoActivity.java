@@ -661,7 +661,7 @@ public class OrderInfoActivity extends BaseActivity implements SelectDiglog.OnSe
              * 数据刷新
              */
             partyBList = data.getPartyBList();
-            if (num > -1 && num < partyBList.size()) {
+            if (partyBList != null && num > -1 && num < partyBList.size()) {
                 partyBList.get(num).setSelected(true);
             }
         } else {
@@ -673,14 +673,19 @@ public class OrderInfoActivity extends BaseActivity implements SelectDiglog.OnSe
             partyBList.get(0).setSelected(true);
         }
         //更新点击的用户
-        for (int i = 0; i < partyBList.size(); i++) {
-            if (partyBList.get(i).isSelected()) {
-                userBId = "" + partyBList.get(i).getId();
+        userBId = null;
+        if (partyBList != null) {
+            for (int i = 0; i < partyBList.size(); i++) {
+                if (partyBList.get(i).isSelected()) {
+                    userBId = "" + partyBList.get(i).getId();
+                }
             }
         }
         if (partyBList != null && partyBList.size() > 0) {
             mContactAdapter.onDataNoChanger(partyBList);
             flUser.setVisibility(View.VISIBLE);
+        } else {
+            mContactAdapter.onDataNoChanger(new ArrayList<>());
         }
     }
 
