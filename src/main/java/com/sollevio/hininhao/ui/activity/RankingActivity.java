@@ -130,6 +130,7 @@ public class RankingActivity extends BaseDataActivity {
         RetrofitManager.getInstance().getWebApi().creditList().enqueue(new BaseRetrofitCallback<CreditListDataBean>() {
             @Override
             protected void onSuccess(Call<CreditListDataBean> call, CreditListDataBean response) {
+                if (RankingActivity.this.isFinishing() || RankingActivity.this.isDestroyed()) return;
                 // Nothing changes unless the call succeeded and carried data, so the placeholder
                 // avatars stay.
                 if (response.isSucc()&& response.getData()!=null){
