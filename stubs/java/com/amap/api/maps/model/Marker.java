@@ -1,15 +1,21 @@
-/** Stand-in for AMap's Marker (com.amap.api.maps.model): a marker kept by the undrawn map, with its title, snippet and position. */
+/** Stand-in for AMap's Marker (com.amap.api.maps.model): a marker kept by the undrawn map, with its title, snippet, position and icon. */
 package com.amap.api.maps.model;
+
+import java.util.List;
 
 public final class Marker {
     private final String title;
     private final String snippet;
     private final LatLng position;
+    private final List<Marker> onMap;
+    private BitmapDescriptor icon;
 
-    public Marker(MarkerOptions options) {
+    public Marker(MarkerOptions options, List<Marker> onMap) {
         title = options.title;
         snippet = options.snippet;
         position = options.position;
+        icon = options.icon;
+        this.onMap = onMap;
     }
 
     public String getTitle() {
@@ -32,5 +38,14 @@ public final class Marker {
     }
 
     public void startAnimation() {
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+
+    /** Takes the marker off the map it was added to. */
+    public void remove() {
+        onMap.remove(this);
     }
 }

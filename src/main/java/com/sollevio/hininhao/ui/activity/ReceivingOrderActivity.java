@@ -3,6 +3,7 @@ package com.sollevio.hininhao.ui.activity;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,6 +35,8 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -325,14 +328,13 @@ public class ReceivingOrderActivity extends BaseActivity implements OnLoadMoreLi
 
             @Override
             public void onPageSelected(int position) {
-
+                // Posted once per page selection.
+                // XXX(MessageEvent) reacts to this exact string by calling getData again.
+                EventBus.getDefault().post(new MessageEvent<>("刷新数据"));
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // Posted on every scroll-state change, not only when a page is selected.
-                // XXX(MessageEvent) reacts to this exact string by calling getData again.
-                EventBus.getDefault().post(new MessageEvent<>("刷新数据"));
             }
         });
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
@@ -432,7 +434,6 @@ public class ReceivingOrderActivity extends BaseActivity implements OnLoadMoreLi
         MarkerOptions markerOptions = new MarkerOptions();
         View mRelativeLayoutView = LayoutInflater.from(mContext).inflate(R.layout.marker_item, null, false);
         ImageView img = (ImageView) mRelativeLayoutView.findViewById(R.id.icon_img);
-        Glide.with(mActivity).load("" + listBean.getHeadImg()).circleCrop().into(img);
         LogUtil.e("附近头像添加", "" + listBean.getHeadImg());
         markerOptions.icon(BitmapDescriptorFactory.fromView(mRelativeLayoutView));
         markerOptions.setFlat(true);
@@ -442,6 +443,13 @@ public class ReceivingOrderActivity extends BaseActivity implements OnLoadMoreLi
         Marker marker = mAMap.addMarker(markerOptions);
         marker.startAnimation();
         markets.add(marker);
+        Glide.with(mActivity).asBitmap().load("" + listBean.getHeadImg()).circleCrop().into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                img.setImageBitmap(resource);
+                marker.setIcon(BitmapDescriptorFactory.fromView(mRelativeLayoutView));
+            }
+        });
 
     }
 
@@ -452,8 +460,16 @@ public class ReceivingOrderActivity extends BaseActivity implements OnLoadMoreLi
         // page size, e.g. 100, then 108, then 116.
         nums = nums + 8;
 
+        removeDataMarkers();
         getData();
         refreshLayout.finishLoadMore();
+    }
+
+    private void removeDataMarkers() {
+        for (Marker marker : markets) {
+            marker.remove();
+        }
+        markets.clear();
     }
 
 
@@ -489,7 +505,7 @@ public class ReceivingOrderActivity extends BaseActivity implements OnLoadMoreLi
                 // The whole response is posted before the success check, so subscribers receive
                 // failed responses too.
                 EventBus.getDefault().post(response);
-                if (response.isSucc() && response.getData() != null) {
+                if (response.isSucc() && response.getData() != null && selectType != 3) {
 
                     List<SearchOrderBean.DataBean.ListBean> list = response.getData().getList();
 
@@ -518,7 +534,7 @@ public class ReceivingOrderActivity extends BaseActivity implements OnLoadMoreLi
                     @Override
                     protected void onSuccess(Call<SearchPersonBean> call, SearchPersonBean response) {
                         EventBus.getDefault().post(response);
-                        if (response.isSucc() && response.getData() != null) {
+                        if (response.isSucc() && response.getData() != null && selectType != 2) {
 
                             List<SearchPersonBean.DataBean.ListBean> list = response.getData().getList();
 
@@ -544,6 +560,7 @@ public class ReceivingOrderActivity extends BaseActivity implements OnLoadMoreLi
         // This string must match the one posted from the ViewPager listener in initTab.
         if ("刷新数据".equals(messageEvent.getMessage())) {
 
+            removeDataMarkers();
             getData();
         }
 
