@@ -60,6 +60,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 发布求助: the same form as SendOrderFragment on a plain screen. It publishes through
@@ -412,6 +413,7 @@ public class SendHelpOthersActivity extends BaseActivity implements OnDateSetLis
                                     } else {
                                         dismissLoading();
                                         Logger.e("qiniuUpload Fail");
+                                        toast("上传失败");
                                     }
                                 }
                             }, new UploadOptions(null, null, false, new UpProgressHandler() {
@@ -425,6 +427,21 @@ public class SendHelpOthersActivity extends BaseActivity implements OnDateSetLis
                                 }
                             }));
                         }
+                    }
+
+                    @Override
+                    public void onResponse(Call<QiniuTokenBean> call, Response<QiniuTokenBean> response) {
+                        super.onResponse(call, response);
+                        // A refused token reaches no onSuccess; the base class shows the server's message.
+                        if (response.body() != null && !response.body().isSucc()) {
+                            dismissLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<QiniuTokenBean> call, Throwable t) {
+                        super.onFailure(call, t);
+                        dismissLoading();
                     }
                 });
     }
