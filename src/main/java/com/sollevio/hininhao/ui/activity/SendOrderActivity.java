@@ -92,6 +92,7 @@ public class SendOrderActivity extends BaseActivity implements LocationTools.MLo
     @BindView(R.id.location_img)
     ImageView locationImg;
     private AnimatorSet mAnimatorSet;
+    private boolean mLocationListening;
     @BindView(R.id.imgToLocation)
     ImageView imgToLocation;
     @Override
@@ -155,6 +156,7 @@ public class SendOrderActivity extends BaseActivity implements LocationTools.MLo
                     .radius(Config.MAP_DISTANCE).fillColor(Color.parseColor("#4D9EBDEC")).strokeColor(Color.parseColor("#00000000")).strokeWidth(3));
         } else {
             LocationTools.getInstance(mActivity).setLocationListener(this);
+            mLocationListening = true;
         }
         mAMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
@@ -258,6 +260,12 @@ public class SendOrderActivity extends BaseActivity implements LocationTools.MLo
     protected void onDestroy() {
         // The map is destroyed before super, so it releases its resources while the activity is
         // still intact.
+        if (mLocationListening) {
+            // setLocationListener reports a known fix at once, so it is handed a listener that
+            // does nothing rather than null.
+            LocationTools.getInstance(mActivity).setLocationListener(location -> { });
+            mLocationListening = false;
+        }
         map.onDestroy();
         super.onDestroy();
     }
