@@ -109,12 +109,16 @@ public class SignatureActivity extends BaseActivity {
                     if (mIs_upload) {
                         showLoading();
                         File file = new File(path);
-                        // Only a failed upload dismisses the loading indicator here.
+                        // The loading indicator is dismissed once the upload completes.
                         new UploadFileUtil().upload(file, new UploadFileUtil.UploadCallback() {
                             @Override
                             public void result(boolean isSuccess) {
-                                if (!isSuccess) {
-                                    dismissLoading();
+                                dismissLoading();
+                                if (isSuccess) {
+                                    Intent intent = new Intent();
+                                    intent.putExtra(SIGN_FILE_PATH, path);
+                                    setResult(RESULT_OK, intent);
+                                    finish();
                                 }
                             }
                         });
