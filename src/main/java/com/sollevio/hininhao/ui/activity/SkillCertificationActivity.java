@@ -162,9 +162,15 @@ public class SkillCertificationActivity extends BaseActivity implements SkillCer
 
             case R.id.fl_right1:
                 //最后一个是添加技能 的数据
-
+                if (mAdapter == null || list == null) {
+                    break;
+                }
                 EditText etName = (EditText) mAdapter.getViewByPosition(rvData,
                         list.size()-1, R.id.et_name);
+                if (etName == null) {
+                    rvData.scrollToPosition(list.size()-1);
+                    break;
+                }
                 //判断名字 和类型是否选择
                 if(!TextUtils.isEmpty(mAdapter.skill_proficiency_key) && !TextUtils.isEmpty(etName.getText().toString())){
                     // Sends the comma-joined keys that the last upload stored on the "add" row.
@@ -193,8 +199,10 @@ public class SkillCertificationActivity extends BaseActivity implements SkillCer
     protected void onDestroy() {
         super.onDestroy();
         // Clears the adapter's selected level and name when the screen closes.
-        mAdapter.skill_proficiency_key="";
-        mAdapter.skill_proficiency_Name="";
+        if (mAdapter != null) {
+            mAdapter.skill_proficiency_key="";
+            mAdapter.skill_proficiency_Name="";
+        }
     }
 
     //删除一个数据
