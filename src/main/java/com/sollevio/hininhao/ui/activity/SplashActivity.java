@@ -113,6 +113,18 @@ public class SplashActivity extends BaseActivity{
     // 跳转到权限设置界面
     private void startSett(){
         toast("被永久拒绝授权，请手动授予权限");
+        mFromSettings = true;
         XXPermissions.gotoPermissionSettings(SplashActivity.this);
+    }
+
+    private boolean mFromSettings;
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mFromSettings) {
+            mFromSettings = false;
+            req();
+        }
     }
 }

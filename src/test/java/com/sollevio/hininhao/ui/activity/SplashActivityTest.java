@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +31,19 @@ public class SplashActivityTest {
 
     @Test
     public void deniedPermissionStaysAndSaysSo() {
-        SplashActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity a = c.get();
         LaunchApp.waitFor(1000);
         assertTrue(LaunchApp.answerPermissions(a, false));
         assertFalse(a.isFinishing());
         assertEquals("被永久拒绝授权，请手动授予权限", ShadowToast.getTextOfLatestToast());
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+
+        // granted in the settings, back on the splash: it goes on to the login
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(shadowOf(a).getLastRequestedPermission().requestedPermissions);
+        c.pause().stop().restart().resume();
+        LaunchApp.answerPermissions(a, true);
+        LaunchApp.waitFor(1000);
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
