@@ -254,6 +254,7 @@ public class TrendInforActivity extends BaseDataActivity implements CommentAdapt
                         if (response.isSucc()) {
                             ToastUtils.showShort(mActivity, response.getMsg());
                             etComment.setHint("写评论...");
+                            parentId = null;
                             etComment.setText("");
                             getCommitList();
                         }
@@ -304,10 +305,10 @@ public class TrendInforActivity extends BaseDataActivity implements CommentAdapt
             @Override
             public void onClick(View v) {
                 if (trendDataBean != null) {
-                    // Works like the like toggle: the icon changes immediately and hasFavorite
-                    // follows only a successful response.
+                    // The icon keeps its current state until the request returns. It changes
+                    // together with hasFavorite, and only after a successful response.
                     if (trendDataBean.getData().isHasFavorite()) {
-                        imgHeadlinesShoucang.setImageResource(R.mipmap.img_shoucang_h);
+                        imgHeadlinesShoucang.setImageResource(R.mipmap.img_shoucang);
                         LogUtil.e("取消收藏");
                         RetrofitManager.getInstance().getWebApi().favoritedel(trendDataBean.getData().getId() + "", "3").enqueue(new BaseRetrofitCallback<BaseBean>() {
                             @Override
@@ -320,7 +321,7 @@ public class TrendInforActivity extends BaseDataActivity implements CommentAdapt
                             }
                         });
                     } else {
-                        imgHeadlinesShoucang.setImageResource(R.mipmap.img_shoucang);
+                        imgHeadlinesShoucang.setImageResource(R.mipmap.img_shoucang_h);
                         LogUtil.e("添加收藏");
                         RetrofitManager.getInstance().getWebApi().favoriteadd(trendDataBean.getData().getId() + "", "3").enqueue(new BaseRetrofitCallback<BaseBean>() {
                             @Override
