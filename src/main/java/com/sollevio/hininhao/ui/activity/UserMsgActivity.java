@@ -42,6 +42,7 @@ import java.io.File;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Profile completion form: two ID card photos, three emergency contacts, an address and a phone
@@ -171,7 +172,7 @@ public class UserMsgActivity extends BaseActivity {
                 mAddress = addressTv.getText().toString();
                 mUserPhone = phoneEt.getText().toString();
                 // Checks run in order; the first failure shows its message and nothing is sent.
-                if (TextUtils.isEmpty(path1)){
+                if (TextUtils.isEmpty(path1) || TextUtils.isEmpty(mUserName) || TextUtils.isEmpty(mIdCardNumber)){
                     toast("请上传身份证正面!");
                 } else if (TextUtils.isEmpty(path2)){
                     toast("请上传身份证反面!");
@@ -196,13 +197,11 @@ public class UserMsgActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(mAddress)){
                     toast("常住地址不能为空!");
                 } else if (TextUtils.isEmpty(mUserPhone)){
-                    if (TextUtils.isEmpty(mUserPhone)){
-                        toast("请输入手机号!");
-                    } else if (!RegexUtil.isMobileExact(mUserPhone)){
-                        toast("手机号格式不正确!");
-                    } else if (TextUtils.isEmpty(Code)){
-                        toast("请输入验证码!");
-                    }
+                    toast("请输入手机号!");
+                } else if (!RegexUtil.isMobileExact(mUserPhone)){
+                    toast("手机号格式不正确!");
+                } else if (TextUtils.isEmpty(mPhone) && TextUtils.isEmpty(Code)){
+                    toast("请输入验证码!");
                 } else {
                     // Submitting uploads only the back photo here; its upload callback then calls
                     // requestCommit(). The front photo was already uploaded when it was picked.
@@ -303,7 +302,8 @@ public class UserMsgActivity extends BaseActivity {
     /**
      * Fetches an upload token, then stores the file under its own file name as the key. imageType
      * 1 leads to the ID check and any other value to the final submit. The flow moves on only when
-     * both the token request and the upload succeed; otherwise only a log line is written.
+     * both the token request and the upload succeed; otherwise the loading view is dismissed and a
+     * message is shown.
      */
     private void upload(final String filePath, final int imageType) {
         final File file = new File(filePath);
@@ -328,6 +328,8 @@ public class UserMsgActivity extends BaseActivity {
                                 }
                             } else {
                                 Logger.e("qiniuUpload Fail");
+                                dismissLoading();
+                                toast("图片上传失败!");
                             }
                             Logger.e("qiniu" + key + ",\r\n "
                                     + info + ",\r\n "
@@ -335,6 +337,21 @@ public class UserMsgActivity extends BaseActivity {
                         }
                     }, null);
                 }
+            }
+
+            @Override
+            public void onResponse(Call<QiniuTokenBean> call, Response<QiniuTokenBean> response) {
+                super.onResponse(call, response);
+                // A refused token reaches no onSuccess; the base class shows the server's message.
+                if (response.body() != null && !response.body().isSucc()) {
+                    dismissLoading();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<QiniuTokenBean> call, Throwable e) {
+                super.onFailure(call, e);
+                dismissLoading();
             }
         });
     }

@@ -140,6 +140,10 @@ public class UserMsgActivityTest {
         submit("请上传身份证正面!");
         pick(R.id.uploading_id_card_1, "blank.png", null);
         Backend.await(() -> "身份证识别失败,请上传清晰的身份证正面照片".equals(ShadowToast.getTextOfLatestToast()));
+        // The front photo could not be read, so name and ID number are missing: nothing is sent.
+        submit("请上传身份证正面!");
+        pick(R.id.uploading_id_card_1, "front.png", "/idcard_front.png");
+        Backend.await(() -> !shown(R.id.uploading_user_id_card).isEmpty());
         submit("请上传身份证反面!");
         pick(R.id.uploading_id_card_2, "back.png", "/idcard_front.png");
         Object[][] steps = {
@@ -168,8 +172,7 @@ public class UserMsgActivityTest {
         tap(R.id.get_code);
         assertEquals("手机号格式不正确!", ShadowToast.getTextOfLatestToast());
         type(R.id.phoneEt, "13800138000");
-        // The front photo could not be read, so name and ID number are missing: the server refuses the profile.
-        submit("未识别到身份证信息,请重新上传身份证正面");
+        submit("请输入验证码!");
         assertTrue(!backend.server.db.get("person", person.get("id").getAsLong()).get("improve").getAsBoolean());
         assertTrue(!form.isFinishing());
     }
