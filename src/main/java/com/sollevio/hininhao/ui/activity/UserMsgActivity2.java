@@ -40,6 +40,7 @@ import java.io.File;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 完善资料
@@ -253,13 +254,11 @@ public class UserMsgActivity2 extends BaseActivity {
                 } else if (TextUtils.isEmpty(mAddress)) {
                     toast("常住地址不能为空!");
                 } else if (TextUtils.isEmpty(mUserPhone)) {
-                    if (TextUtils.isEmpty(mUserPhone)) {
-                        toast("请输入手机号!");
-                    } else if (!RegexUtil.isMobileExact(mUserPhone)) {
-                        toast("手机号格式不正确!");
-                    } else if (TextUtils.isEmpty(Code)) {
-                        toast("请输入验证码!");
-                    }
+                    toast("请输入手机号!");
+                } else if (!RegexUtil.isMobileExact(mUserPhone)) {
+                    toast("手机号格式不正确!");
+                } else if (TextUtils.isEmpty(mPhone) && TextUtils.isEmpty(Code)) {
+                    toast("请输入验证码!");
                 } else {
                     //先上传两张身份证照片
                     showLoading();
@@ -338,7 +337,6 @@ public class UserMsgActivity2 extends BaseActivity {
                     if (!TextUtils.isEmpty(path1)) {
                         ImageLoader.with(this).load(new File(path1)).into(uploadingIdCard1);
                         UpLoadFileTools.getInstance().loadFile(mContext, path1);
-                        upload(path1, 1);
                     }
                     break;
                 case 888:
@@ -386,12 +384,29 @@ public class UserMsgActivity2 extends BaseActivity {
                                         }
                                     } else {
                                         Logger.e("qiniuUpload Fail");
+                                        dismissLoading();
+                                        toast("上传失败!");
                                     }
                                     Logger.e("qiniu" + key + ",\r\n " + info + ",\r\n " + jsonObject);
                                 }
                             }, null);
 
                 }
+            }
+
+            @Override
+            public void onResponse(Call<QiniuTokenBean> call, Response<QiniuTokenBean> response) {
+                super.onResponse(call, response);
+                // A refused token reaches no onSuccess; the base class shows the server's message.
+                if (response.body() != null && !response.body().isSucc()) {
+                    dismissLoading();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<QiniuTokenBean> call, Throwable e) {
+                super.onFailure(call, e);
+                dismissLoading();
             }
         });
 
