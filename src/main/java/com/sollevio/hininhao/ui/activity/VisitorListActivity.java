@@ -66,7 +66,7 @@ public class VisitorListActivity extends BaseDataActivity implements OnRefreshLo
     }
 
     public static void start() {
-        Intent i = new Intent(App.mActivity, SysMessageListActivity.class);
+        Intent i = new Intent(App.mActivity, VisitorListActivity.class);
         App.mActivity.startActivity(i);
     }
 
