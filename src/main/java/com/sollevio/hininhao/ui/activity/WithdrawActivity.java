@@ -134,23 +134,26 @@ public class WithdrawActivity extends BaseActivity {
                     //若返回String不为null也不为""，则文本框值会改变。
                 }
         });
-        // Every edit sends the current text to getRate. The two fee labels are filled from
-        // whichever reply arrives.
+        // Every edit sends the current text to getRate. The two fee labels are filled only from
+        // a reply for the amount still entered.
         etWithdrawPrice.addTextChangedListener(new TextWatcher() {
 
 
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
 
+                final String amount = etWithdrawPrice.getText().toString();
                 RetrofitManager.getInstance()
                         .getWebApi()
-                        .getRate(etWithdrawPrice.getText().toString())
+                        .getRate(amount)
                         .enqueue(new BaseRetrofitCallback<RateBean>() {
 
 
                             protected void onSuccess(Call<RateBean> call,
                                                      RateBean response) {
-
+                                if (!amount.equals(etWithdrawPrice.getText().toString())) {
+                                    return;
+                                }
                                 tvSjPrice.setText("实际提现金额: ￥" + response.getData().getServiceAmount() + "元");
                                 tvFwf.setText("服务费:" + response.getData().getServiceRate() + "%" + " 合计 ￥" + response.getData().getRemainingAmount() + "元");
                             }
