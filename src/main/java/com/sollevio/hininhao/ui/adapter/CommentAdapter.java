@@ -73,18 +73,18 @@ public class CommentAdapter extends BaseDataAdapter<CommentListBean.DataBean.Lis
         helper.getView(R.id.lin_zk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // type is one field for the whole adapter, not one per row, so a tap on any row
-                // reads the state left by the last tap on any row.
-                if (type == 0) {
+                // The row's own list visibility decides the toggle, so each row keeps its own state.
+                if (rvData.getVisibility() == View.VISIBLE) {
                     helper.setText(R.id.tv_zk_comment, "展开回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.img_down_r);
+                    helper.getView(R.id.img_zk_comment).setRotation(0);
                     rvData.setVisibility(View.GONE);
                     type = 2;
                 } else {
-                    if (type == 2) {
+                    if (rvData.getVisibility() != View.VISIBLE) {
                         helper.setText(R.id.tv_zk_comment, "收回回复");
                         helper.setImageResource(R.id.img_zk_comment, R.mipmap.img_down_r);
-                        helper.getView(R.id.img_zk_comment).requestFocus(180);
+                        helper.getView(R.id.img_zk_comment).setRotation(180);
                         rvData.setVisibility(View.VISIBLE);
                         type = 0;
 
@@ -96,8 +96,7 @@ public class CommentAdapter extends BaseDataAdapter<CommentListBean.DataBean.Lis
 
     /**
      * 2 means the replies were last hidden, so the next tap shows them. 0 means they were last
-     * shown. Because it starts at 2, the first tap shows the list, which is already visible after
-     * bind.
+     * shown. The toggle itself reads each row's list visibility, not this field.
      */
     int type = 2;
 
