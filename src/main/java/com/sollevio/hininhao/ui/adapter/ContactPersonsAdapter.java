@@ -39,6 +39,8 @@ public class ContactPersonsAdapter extends BaseDataAdapter<ContactPersonsListBea
         if (item.isIsaddData()) {
             EditTextTools.editYes(etname);
             EditTextTools.editYes(etmobile);
+            helper.setText(R.id.et_name, item.getName());
+            helper.setText(R.id.et_mobile, item.getPhone());
             // INVISIBLE keeps the icon's space, so both kinds of row line up.
             helper.getView(R.id.img_delect).setVisibility(View.INVISIBLE);
         } else {
