@@ -34,11 +34,12 @@ public class DaShangListAdapter extends BaseDataAdapter<TipListBean.DataBean.Lis
         Glide.with(mContext).load(item.getHeadImg()).into((ImageView) helper.getView(R.id.img));
         try {
             // Only the first entry of the comma-separated imgs is shown. If imgs is null, the
-            // exception is caught and no content image is loaded on this bind.
+            // exception is caught and the content image is cleared on this bind.
             String[] imgs = item.getImgs().split(",");
             Glide.with(mContext).load(imgs[0]).into((ImageView) helper.getView(R.id.img_content));
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.img_content));
         }
         helper.setOnClickListener(R.id.lin_item, new View.OnClickListener() {
             @Override
