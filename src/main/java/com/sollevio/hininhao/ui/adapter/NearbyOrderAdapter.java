@@ -42,9 +42,9 @@ public class NearbyOrderAdapter extends BaseDataAdapter<SearchOrderBean.DataBean
         item.getPics();
 
         ImageView img = helper.itemView.findViewById(R.id.img);
-        // Comparison uses endsWith, not equals. For example, a stored id "123" matches a party A
-        // id of 23. When it matches, img_top_right is shown (setGone true means visible).
-        if (!SPUtil.getString("user_person_id").endsWith("" + item.getPartyAId())) {
+        // Comparison uses equals, so the stored id must match the party A id exactly.
+        // When it matches, img_top_right is shown (setGone true means visible).
+        if (!SPUtil.getString("user_person_id").equals("" + item.getPartyAId())) {
             helper.setGone(R.id.img_top_right, false);
         } else {
             helper.setGone(R.id.img_top_right, true);
@@ -53,7 +53,7 @@ public class NearbyOrderAdapter extends BaseDataAdapter<SearchOrderBean.DataBean
             @Override
             public void onClick(View v) {
                 // The same test as above, so tapping the avatar on a matching order does nothing.
-                if (!SPUtil.getString("user_person_id").endsWith("" + item.getPartyAId()))
+                if (!SPUtil.getString("user_person_id").equals("" + item.getPartyAId()))
                     UserInforActivity.start(mContext, item.getPartyAId());
             }
         });
