@@ -163,6 +163,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.Data
             if (!TextUtils.isEmpty(item.getPics()) && layoutCode == 1 && item.getPics().split(",").length > 1) {
                 helper.setGone(R.id.img_data, false);
                 helper.setGone(R.id.rv_data, true);
+                helper.setGone(R.id.cd_item, true);
 
                 mAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -178,8 +179,10 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.Data
                 helper.setGone(R.id.lin_main_top_data, true);
                 helper.setGone(R.id.video_item_player, false);
                 helper.setGone(R.id.rv_data, false);
-                Glide.with(App.context).load(item.getPics() + Config.imgPath).into((ImageView) helper.getView(R.id.img_data));
-                LogUtil.e("首页列表图片", item.getPics() + Config.imgPath);
+                helper.setGone(R.id.cd_item, true);
+                String firstPic = item.getPics().split(",", 2)[0];
+                Glide.with(App.context).load(firstPic + Config.imgPath).into((ImageView) helper.getView(R.id.img_data));
+                LogUtil.e("首页列表图片", firstPic + Config.imgPath);
             }
             //无图
             else if (TextUtils.isEmpty(item.getPics())) {
@@ -211,6 +214,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.Data
             // Every non-video type has its play icon hidden here, including recycled rows that
             // showed one.
             helper.setGone(R.id.img_start, false);
+            helper.setGone(R.id.tv_title, true);
+            helper.setGone(R.id.lin_item, true);
         }
 
 
