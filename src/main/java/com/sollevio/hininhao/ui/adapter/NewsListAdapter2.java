@@ -170,6 +170,7 @@ public class NewsListAdapter2 extends BaseDataAdapter<NewsListBean.DataBean.List
                 });
             } else if (!TextUtils.isEmpty(item.getPics())) {
                 helper.setGone(R.id.img_data, true);
+                helper.setGone(R.id.cd_item, true);
                 helper.setGone(R.id.lin_main_top_data, true);
                 helper.setGone(R.id.video_item_player, false);
                 helper.setGone(R.id.rv_data, false);
@@ -198,6 +199,7 @@ public class NewsListAdapter2 extends BaseDataAdapter<NewsListBean.DataBean.List
             helper.setGone(R.id.img_start, true);
             Glide.with(App.context).load(item.getVideos() + Config.videoPath).into((ImageView) helper.getView(R.id.img_data));
         } else {
+            helper.setGone(R.id.tv_title, true);
             helper.setGone(R.id.img_start, false);
             //可以让开始播放按钮隐藏
         }
@@ -253,6 +255,7 @@ public class NewsListAdapter2 extends BaseDataAdapter<NewsListBean.DataBean.List
                 helper.setGone(R.id.tv_title2, false);
             } else {
                 helper.setGone(R.id.tv_title, true);
+                helper.setGone(R.id.tv_title2, true);
             }
             helper.setGone(R.id.lin_main_top_data, true);
             helper.setGone(R.id.img_data2, true);
