@@ -108,6 +108,7 @@ public class OffenderListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.
      */
     private void setNewsData(BaseViewHolder helper, NewsListBean.DataBean.ListBean item, int layoutCode) {
         helper.setGone(R.id.lin_main_top_data, true);
+        helper.setGone(R.id.cd_item, true);
         helper.setGone(R.id.video_item_player, false);
         // The grid is used only when layoutCode is 1 and pics has two or more comma-separated
         // URLs, one column per URL. "a,b" gives 2 columns.
