@@ -50,6 +50,10 @@ public class RankingAdapter extends BaseDataAdapter<CreditListDataBean.DataBean.
         helper.setText(R.id.tv_level, item.getLevelName());
         helper.setText(R.id.tv_jf_num, "" + item.getScore() + "分");
         helper.setText(R.id.tv_user_type, item.getVipName());
+        helper.setGone(R.id.rv_data, item.isShow());
+        if (item.isShow()) {
+            getItemData(helper, item.getGrade());
+        }
         helper.setOnClickListener(R.id.img_user, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
