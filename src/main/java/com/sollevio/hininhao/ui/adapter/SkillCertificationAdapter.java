@@ -23,8 +23,8 @@ import java.util.List;
 public class SkillCertificationAdapter extends BaseDataAdapter<SkillCertificationBean.DataBean.ListBean, BaseViewHolder> {
     /**
      * These are static, so the last proficiency picked is shared across all instances and outlives
-     * this adapter. The dropdown click writes them and the upload click reads them. Both are null
-     * until the first pick.
+     * this adapter. Binding the add item sets them to its shown level, the dropdown click writes
+     * them and the upload click reads them. Both are null while no level is chosen.
      */
     public static String skill_proficiency_Name;
     public static String skill_proficiency_key;
@@ -76,8 +76,18 @@ public class SkillCertificationAdapter extends BaseDataAdapter<SkillCertificatio
             helper.setText(R.id.et_name, "" + item.getName());
             // The level is written only when it is non-empty; otherwise the layout's own text
             // stays.
+            SkillCertificationAdapter.skill_proficiency_key = null;
+            SkillCertificationAdapter.skill_proficiency_Name = null;
             if (!TextUtils.isEmpty(item.getLevel())) {
                 helper.setText(R.id.tv_skill_proficiency, "" + item.getLevel());
+                if (this.dictList != null) {
+                    for (DictListBean.DataBean.ListBean dict : this.dictList) {
+                        if (item.getLevel().equals(dict.getDictValue())) {
+                            SkillCertificationAdapter.skill_proficiency_key = "" + dict.getDictKey();
+                            SkillCertificationAdapter.skill_proficiency_Name = "" + dict.getDictValue();
+                        }
+                    }
+                }
             }
             helper.setOnClickListener(R.id.fl_skill_proficiency, new View.OnClickListener() {
                 @Override
