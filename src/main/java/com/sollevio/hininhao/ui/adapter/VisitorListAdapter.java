@@ -37,11 +37,12 @@ public class VisitorListAdapter extends BaseDataAdapter<VisitorListBean.DataBean
 
         try {
             // getImgs() is a comma-separated list and only the first entry is shown. A null value
-            // throws, is caught, and leaves the content image unloaded.
+            // throws, is caught, and clears the content image.
             String[] imgs = item.getImgs().split(",");
             Glide.with((Context) mContext).load(imgs[0]).into((ImageView) helper.getView(R.id.img_content));
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with((Context) mContext).load((String) null).into((ImageView) helper.getView(R.id.img_content));
         }
 
         helper.setOnClickListener(R.id.lin_item, new View.OnClickListener() {
