@@ -104,6 +104,9 @@ public class SelectedCategoryDialog extends BottomPopupView implements View.OnCl
 
     @Override
     public void onClick(View v) {
+        if (mCategoryAdapter == null) {
+            return;
+        }
         List<DictListBean.DataBean.ListBean> data = mCategoryAdapter.getData();
         // If nothing is selected, a toast is shown and the dialog stays open.
         if (isSelect(data)) {
