@@ -82,6 +82,10 @@ public class ShareDialog extends BaseDataDialog {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (req == null) {
+                    dismiss();
+                    return;
+                }
                 // The same req is reused for both targets, and only its scene is switched:
                 // WXSceneSession sends to a chat, WXSceneTimeline posts to Moments.
                 if (mAdapter.getData().get(position).equals("微信")) {
