@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -77,8 +79,8 @@ import retrofit2.Call;
  */
 public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreListener, AMap.OnCameraChangeListener, LocationTools.MLocationListener {
     /**
-     * Search centre sent with every request. It is written only in onCameraChangeFinish and
-     * LocationResData, and stays 0 until one of them runs.
+     * Search centre sent with every request. It is written only in initBaseView,
+     * onCameraChangeFinish and LocationResData, and stays 0 until one of them runs.
      */
     double mLat;
     double mLon;
@@ -223,6 +225,7 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
             // clear() removes every marker and circle, so the own-position marker and the circle
             // have to be added again afterwards.
             mAMap.clear();
+            markets.clear();
             MarkerOptions markerOptions2 = new MarkerOptions();
             markerOptions2.title("location");
             markerOptions2.position(new LatLng(LocationTools.mlat, LocationTools.mlon));
@@ -235,6 +238,8 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
                     radius(Config.MAP_DISTANCE).
                     fillColor(Color.parseColor("#4D9EBDEC")).
                     strokeColor(Color.parseColor("#00000000")).strokeWidth(3));
+            mLat = LocationTools.mlat;
+            mLon = LocationTools.mlon;
             getData();
         } else {
             LocationTools.getInstance(mActivity).setLocationListener(this);
@@ -268,6 +273,7 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
         }
         // Clearing here drops the markers of the previous filter before the new results arrive.
         mAMap.clear();
+        markets.clear();
         MarkerOptions markerOptions2 = new MarkerOptions();
         markerOptions2.title("location");
         markerOptions2.position(new LatLng(LocationTools.mlat, LocationTools.mlon));
@@ -403,7 +409,7 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
         markerOptions.position(new LatLng(y, x, true));
         Marker marker = mAMap.addMarker(markerOptions);
         marker.startAnimation();
-        // Every marker added is kept in this list.
+        // Every marker on the map is kept in this list.
         markets.add(marker);
     }
 
@@ -412,7 +418,6 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
         //设置icon
         View v = LayoutInflater.from(mActivity).inflate(R.layout.marker_item, null, false);
         ImageView img = v.findViewById(R.id.icon_img);
-        Glide.with(mActivity).load("" + listBean.getHeadImg()).circleCrop().into(img);
         LogUtil.e("附近头像添加", "" + listBean.getHeadImg());
         markerOptions.icon(BitmapDescriptorFactory.fromView(v));
         markerOptions.setFlat(true);
@@ -423,6 +428,15 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
         Marker marker = mAMap.addMarker(markerOptions);
         marker.startAnimation();
         markets.add(marker);
+        Glide.with(mActivity).load("" + listBean.getHeadImg()).circleCrop().into(new DrawableImageViewTarget(img) {
+            @Override
+            protected void setResource(Drawable resource) {
+                super.setResource(resource);
+                if (resource != null && markets.contains(marker)) {
+                    marker.setIcon(BitmapDescriptorFactory.fromView(v));
+                }
+            }
+        });
     }
     /**
      * Page stays 1 while the page size grows by 8 on each load-more (100, 108, 116, ...). Each
@@ -430,6 +444,7 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
      */
     int num = 1;
     int nums = 100;
+    private int requestSeq;
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         nums = nums + 8;
@@ -443,6 +458,7 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
      * arrives.
      */
     private void getData() {
+        requestSeq++;
         if (selectType == 1) {
             getOrder();
             getUser();
@@ -456,6 +472,7 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
     }
 
     private void getOrder() {
+        final int seq = requestSeq;
         RetrofitManager.getInstance().getWebApi()
                 .searchOrder("" + mLon,//内环地点经度
                         "" + mLat,//内环地点纬度
@@ -471,7 +488,7 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
                         // Posted before the success check, so subscribers also receive failed or
                         // empty responses.
                         EventBus.getDefault().post(response);
-                        if (!response.isSucc() || response.getData() == null) return;
+                        if (seq != requestSeq || !response.isSucc() || response.getData() == null) return;
                         List<SearchOrderBean.DataBean.ListBean> list = response.getData().getList();
                         for (SearchOrderBean.DataBean.ListBean listBean : list) {
                             addOrderMarkerMap((listBean.getX()), (listBean.getY()), listBean.getId() + "", listBean.getPartyAId() + "");
@@ -487,6 +504,7 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
     }
 
     private void getUser() {
+        final int seq = requestSeq;
         RetrofitManager.getInstance().getWebApi()
                 .searchPerson("" + mLon,//内环地点经度
                         "" + mLat,//内环地点纬度
@@ -500,7 +518,7 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
                         EventBus.getDefault().post(response);
                         // A failed response or one without data adds no markers and leaves the map
                         // as it was cleared.
-                        if (!response.isSucc() || response.getData() == null) return;
+                        if (seq != requestSeq || !response.isSucc() || response.getData() == null) return;
                         List<SearchPersonBean.DataBean.ListBean> list = response.getData().getList();
                         for (SearchPersonBean.DataBean.ListBean listBean : list) {
                             addUserMarkerMap((listBean.getX()), (listBean.getY()), "0", "0", listBean);
@@ -555,6 +573,7 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
         // The settled camera target becomes the new search centre. Markers and the circle are
         // rebuilt around it before the reload.
         mAMap.clear();
+        markets.clear();
         MarkerOptions markerOptions2 = new MarkerOptions();
         markerOptions2.title("location");
         markerOptions2.position(new LatLng(LocationTools.mlat, LocationTools.mlon));
@@ -578,6 +597,7 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
     @Override
     public void LocationResData(AMapLocation aMapLocation) {
         mAMap.clear();
+        markets.clear();
         MarkerOptions markerOptions2 = new MarkerOptions();
         markerOptions2.title("location");
         markerOptions2.position(new LatLng(LocationTools.mlat, LocationTools.mlon));
