@@ -233,6 +233,7 @@ public class MainFragment extends BaseDataFragment implements OnRefreshLoadMoreL
                     LogUtil.e("轮播内容", JSON.toJSONString(response));
                     if (response.getData().getList().size() > 0) {
                         ArrayList<String> imagePaths = new ArrayList<>();
+                        ArrayList<NewsListBean.DataBean.ListBean> bannerItems = new ArrayList<>();
                         for (int i = 0; i < response.getData().getList().size(); i++) {
                             try {
                                 // Only the first path of the comma-separated pics string is used,
@@ -240,6 +241,7 @@ public class MainFragment extends BaseDataFragment implements OnRefreshLoadMoreL
                                 // here is skipped, so imagePaths can be shorter than the response
                                 // list.
                                 imagePaths.add(response.getData().getList().get(i).getPics().split(",")[0] + Config.imgPath);
+                                bannerItems.add(response.getData().getList().get(i));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -272,9 +274,9 @@ public class MainFragment extends BaseDataFragment implements OnRefreshLoadMoreL
                                 .setOnBannerListener(new OnBannerListener() {
                                     @Override
                                     public void OnBannerClick(int position) {
-                                        // The position here indexes the response list, not
-                                        // imagePaths.
-                                        IntentInforActivityTools.getInstance().toIntent(response.getData().getList().get(position).getType(), response.getData().getList().get(position).getId() + "", response.getData().getList().get(position).getPersonId() + "");
+                                        // The position here indexes bannerItems, which is kept in
+                                        // step with imagePaths.
+                                        IntentInforActivityTools.getInstance().toIntent(bannerItems.get(position).getType(), bannerItems.get(position).getId() + "", bannerItems.get(position).getPersonId() + "");
                                     }
                                 })
                                 //开始调用的方法，启动轮播图。
