@@ -484,8 +484,8 @@ public class MainFragment4 extends BaseDataFragment implements OnRefreshLoadMore
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Auto load-more stays off until a successful response turns it back on, so scrolling
-        // cannot stack up requests.
+        // Auto load-more stays off until a successful response or a failed request turns it back
+        // on, so scrolling cannot stack up requests.
         refreshLayout.setEnableAutoLoadMore(false);
         RetrofitManager.getInstance().getWebApi().newsList("", "4", false)
                 .enqueue(new BaseRetrofitCallback<NewsListBean>() {
@@ -520,6 +520,13 @@ public class MainFragment4 extends BaseDataFragment implements OnRefreshLoadMore
                         } else {
                             refreshLayout.finishLoadMore();
                         }
+                    }
+
+                    @Override
+                    public void onFailure(Call<NewsListBean> call, Throwable t) {
+                        super.onFailure(call, t);
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.setEnableAutoLoadMore(true);
                     }
                 });
     }
