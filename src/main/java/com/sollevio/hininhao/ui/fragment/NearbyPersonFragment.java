@@ -133,9 +133,11 @@ public class NearbyPersonFragment extends BaseFragment<ReceivingOrderActivity> {
                 }
             });
             // headImg may hold several comma-separated URLs, and only the first is loaded. An
-            // empty value skips loading.
+            // empty value clears the image and any load still running for it.
             if (!TextUtils.isEmpty(pics)) {
                 ImageLoader.with(mContext).circle().load(pics.split(",")[0]).into(img);
+            } else {
+                ImageLoader.with(mContext).load(null).into(img);
             }
 
         }
