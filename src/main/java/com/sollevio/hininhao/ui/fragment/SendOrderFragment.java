@@ -62,6 +62,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Form for publishing an order: title, category, location, media and payer count; also receives
@@ -308,9 +309,10 @@ public class SendOrderFragment extends BaseFragment<SendOrderActivity> implement
         mCategoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
-                // Loops up to the clicked row, clearing earlier rows, then marks the clicked one,
+                // Clears every row, then loops up to the clicked row, marks the clicked one,
                 // stores its key and hides the grid.
                 List<DictListBean.DataBean.ListBean> list = mCategoryAdapter.getData();
+                for (DictListBean.DataBean.ListBean item : list) item.setSelected(false);
                 for (int j = 0; j < list.size(); j++) {
                     DictListBean.DataBean.ListBean bean = list.get(j);
                     if (j == i) {
@@ -478,6 +480,8 @@ public class SendOrderFragment extends BaseFragment<SendOrderActivity> implement
                                                 }
                                             } else {
                                                 Logger.e("qiniuUpload Fail");
+                                                dismissLoading();
+                                                toast("上传失败");
                                             }
                                             Logger.e("qiniu" + key + ",\r\n " + info + ",\r\n " + res);
                                         }
@@ -496,6 +500,15 @@ public class SendOrderFragment extends BaseFragment<SendOrderActivity> implement
                                     }
                                     )
                             );
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(Call<QiniuTokenBean> call, Response<QiniuTokenBean> response) {
+                        super.onResponse(call, response);
+                        // A refused token reaches no onSuccess; the base class shows the server's message.
+                        if (response.body() != null && !response.body().isSucc()) {
+                            dismissLoading();
                         }
                     }
                 });
