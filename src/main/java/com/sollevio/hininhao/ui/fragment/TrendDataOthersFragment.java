@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,10 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -114,8 +119,8 @@ public class TrendDataOthersFragment extends BaseDataFragment implements OnLoadM
     TextView tvSelectUser;
 
     /**
-     * Query centre sent to the server. Only onCameraChangeFinish and LocationResData set it, so
-     * until one of them runs both are 0.
+     * Query centre sent to the server. onCameraChangeFinish, LocationResData and initBaseView (when
+     * a fix already exists) set it, so until one of them runs both are 0.
      */
     double mLat, mLon;
 
@@ -238,6 +243,8 @@ public class TrendDataOthersFragment extends BaseDataFragment implements OnLoadM
                     .strokeWidth(3));
 
 
+            mLat = LocationTools.mlat;
+            mLon = LocationTools.mlon;
             getData();
 
 
@@ -255,7 +262,10 @@ public class TrendDataOthersFragment extends BaseDataFragment implements OnLoadM
     //地图定位
     public void toLocation() {
         // Jumps without animation to the last fix, at zoom Config.MAP_ZOOM with tilt 0 and bearing
-        // 0. It does not check the -1 no-fix value.
+        // 0. It does nothing while mlat holds the -1 no-fix value.
+        if (LocationTools.mlat == -1) {
+            return;
+        }
         CameraPosition cameraPosition = new CameraPosition(new LatLng(LocationTools.mlat, LocationTools.mlon), Config.MAP_ZOOM, 0, 0);
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
         mAMap.moveCamera(cameraUpdate);
@@ -359,10 +369,26 @@ public class TrendDataOthersFragment extends BaseDataFragment implements OnLoadM
 
         View v = LayoutInflater.from(mActivity).inflate(R.layout.marker_item, null, false);
         ImageView img = v.findViewById(R.id.icon_img);
+        final Marker[] markerHolder = new Marker[1];
         // String concatenation turns a null head image into the text "null".
         Glide.with(mActivity)
                 .load("" + listBean.getHeadImg())
                 .circleCrop()
+                .listener(new RequestListener<Drawable>() {
+                    @Override
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        img.setImageDrawable(resource);
+                        if (markerHolder[0] != null) {
+                            markerHolder[0].setIcon(BitmapDescriptorFactory.fromView(v));
+                        }
+                        return true;
+                    }
+                })
                 .into(img);
         LogUtil.e("附近动态头像添加", listBean.getHeadImg() + "");
         markerOptions.icon(BitmapDescriptorFactory.fromView(v));
@@ -375,9 +401,10 @@ public class TrendDataOthersFragment extends BaseDataFragment implements OnLoadM
         markerOptions.position(new LatLng(y, x, true));
 
         Marker marker = mAMap.addMarker(markerOptions);
+        markerHolder[0] = marker;
         marker.startAnimation();
 
-        // Entries are only ever added to this list in this class.
+        // Entries are added here and removed before each successful load redraws the posts.
         markets.add(marker);
     }
 
@@ -416,6 +443,11 @@ public class TrendDataOthersFragment extends BaseDataFragment implements OnLoadM
                         if (response.isSucc() && response.getData() != null) {
 
                             List<TrendDataBean.DataBean.ListBean> list = response.getData().getList();
+
+                            for (Marker old : markets) {
+                                old.remove();
+                            }
+                            markets.clear();
 
                             for (TrendDataBean.DataBean.ListBean listBean : list) {
                                 addOrderMarkerMap(listBean.getX(), listBean.getY(), listBean.getId() + "", listBean.getPersonId() + "", listBean);
