@@ -192,6 +192,9 @@ public class CameraTools {
      */
     public static void getZoomData(){
         Camera mCamera = Camera.open();
+        if (mCamera == null) {
+            mCamera = Camera.open(0);
+        }
         Camera.Parameters mParameters =  mCamera.getParameters();
         mParameters.isZoomSupported();//判断是否支持缩放
         int ZoomInit= mParameters.getZoom();//初始焦距，返回当前焦距的index

@@ -36,9 +36,9 @@ public class SysMessageAdapter extends BaseDataAdapter<SystemMessageBean.ListBea
         helper.setOnClickListener(R.id.lin_item, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getCustomizeBean() must be non-null or this click throws. Any type other than 1
+                // A message stored without extras (no customize bean), or of any type other than 1,
                 // makes the click do nothing.
-                if (item.getCustomizeBean().getType() == 1) {
+                if (item.getCustomizeBean() != null && item.getCustomizeBean().getType() == 1) {
                     // Passes type 1, bizId as a string, and personId.
                     IntentInforActivityTools.getInstance().toIntent(item.getCustomizeBean().getType(), "" + item.getCustomizeBean().getBizId(), item.getCustomizeBean().getPersonId());
                 }
