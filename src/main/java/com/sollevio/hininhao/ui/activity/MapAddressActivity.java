@@ -133,6 +133,10 @@ public class MapAddressActivity extends BaseActivity implements
     }
 
     public void toLocation() {
+        // Nothing to go to while mlat holds the -1 no-fix value.
+        if (LocationTools.mlat == -1) {
+            return;
+        }
         CameraPosition newCp = new CameraPosition(new LatLng(LocationTools.mlat, LocationTools.mlon), Config.MAP_ZOOM, 0, 0);
         CameraUpdate cu = CameraUpdateFactory.newCameraPosition(newCp);
         mMap.moveCamera(cu);

@@ -263,6 +263,10 @@ public class ReceivingOrderActivity extends BaseActivity implements OnLoadMoreLi
      * 执行移动至当前定位位置
      */
     public void toLocation() {
+        // Nothing to go to while mlat holds the -1 no-fix value.
+        if (LocationTools.mlat == -1) {
+            return;
+        }
         // Jumps straight to the device fix at Config.MAP_ZOOM with no tilt and no rotation.
         CameraPosition cameraPosition = new CameraPosition(
                 new LatLng(LocationTools.mlat, LocationTools.mlon),

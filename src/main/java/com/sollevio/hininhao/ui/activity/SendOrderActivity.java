@@ -201,6 +201,10 @@ public class SendOrderActivity extends BaseActivity implements LocationTools.MLo
     }
 
     public void toLocation() {
+        // Nothing to go to while mlat holds the -1 no-fix value.
+        if (LocationTools.mlat == -1) {
+            return;
+        }
         // Jumps without animation to the last fix at Config.MAP_ZOOM, with zero tilt and zero
         // bearing.
         CameraPosition mCameraPosition = new CameraPosition(new LatLng(LocationTools.mlat, LocationTools.mlon), Config.MAP_ZOOM, 0, 0);

@@ -305,6 +305,10 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
      * rotation.
      */
     public void toLocation(){
+        // Nothing to go to while mlat holds the -1 no-fix value.
+        if (LocationTools.mlat == -1) {
+            return;
+        }
         CameraPosition cameraPosition= null;
         cameraPosition = new CameraPosition(new LatLng(LocationTools.mlat, LocationTools.mlon),Config.MAP_ZOOM,  0,  0);
         CameraUpdate cameraUpdate= CameraUpdateFactory.newCameraPosition(cameraPosition);
