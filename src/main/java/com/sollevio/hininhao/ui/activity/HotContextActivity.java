@@ -554,6 +554,7 @@ public class HotContextActivity extends BaseDataActivity implements OnLoadMoreLi
                                         @Override
                                         protected void onSuccess(Call<BaseBean> call, BaseBean response) {
                                             if (response.isSucc()) {
+                                                parentId = "";
                                                 hotContentFragment.resultData(item.getId() + "");
                                                 BaseDataActivity.hideSoftKeyboard(mActivity);
                                                 ToastUtils.showShort(mActivity, response.getMsg());

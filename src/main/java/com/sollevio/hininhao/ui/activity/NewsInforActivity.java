@@ -291,13 +291,14 @@ public class NewsInforActivity extends BaseDataActivity implements MyWebView.MyW
         // The box is cleared only after the server accepts the comment, so a failed send keeps the
         // typed text.
         if (!TextUtils.isEmpty(strMessage)) {
-          // parentId is the comment last chosen through commentResData, and the new comment is
-          // posted as a reply to it.
+          // parentId is the comment last chosen through commentResData since the last send, and the
+          // new comment is posted as a reply to it.
           RetrofitManager.getInstance().getWebApi().commentadd(id, "" + type, strMessage, parentId).enqueue(new BaseRetrofitCallback<BaseBean>() {
             @Override
             protected void onSuccess(Call<BaseBean> call, BaseBean response) {
               if (response.isSucc()) {
                 etComment.setText("");
+                parentId = null;
                 // The list is fetched again from the server; nothing is appended locally.
                 getCommitList();//加载评论列表
                 hideSoftKeyboard(NewsInforActivity.this.mActivity);

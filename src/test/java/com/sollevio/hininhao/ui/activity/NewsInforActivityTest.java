@@ -94,6 +94,9 @@ public class NewsInforActivityTest {
         assertEquals("用户0002", a.mCommentAdapter.getData().get(0).getSubList().get(0).getPartyANickname());
         assertEquals(1, a.mCommentAdapter.getData().size());
         assertEquals(ownerId, rows("comment").get(1).get("ownerId").getAsLong());
+        // after the reply is sent, the next comment stands on its own again
+        comment(a, "第二条");
+        Backend.await(() -> a.mCommentAdapter.getData().size() == 2);
 
         // the next article opens with no reply target: its first comment stands on its own
         NewsInforActivity next = open(news(7));
