@@ -161,12 +161,15 @@ getData();
             }
             try {
                 // headImg is a comma-separated list, and only the first entry is loaded into both
-                // image views. A null value lands in the catch, so the row still binds its text.
+                // image views. A null value lands in the catch, which clears both, so the row still
+                // binds its text.
                 String[] imgs = item.getHeadImg().split(",");
                 Glide.with((Context) mContext).load(imgs[0]).into((ImageView) helper.getView(R.id.img));
                 Glide.with((Context) mContext).load(imgs[0]).into((ImageView) helper.getView(R.id.img_content));
             } catch (Exception e) {
                 e.printStackTrace();
+                Glide.with((Context) mContext).load((String) null).into((ImageView) helper.getView(R.id.img));
+                Glide.with((Context) mContext).load((String) null).into((ImageView) helper.getView(R.id.img_content));
             }
             helper.setOnClickListener(R.id.lin_item, new View.OnClickListener() {
                 @Override

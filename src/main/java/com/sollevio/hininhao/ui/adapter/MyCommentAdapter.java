@@ -38,13 +38,14 @@ public class MyCommentAdapter extends BaseDataAdapter<MyCommentListBean.DataBean
 
         // A null head image becomes the string "null" here, not a null model.
         Glide.with((Context) mContext).load("" + item.getHeadImg()).into((ImageView) helper.getView(R.id.img));
-        // A null getImgs() throws inside this try and is only logged. An empty string splits to
+        // A null getImgs() throws inside this try and clears the content image. An empty string splits to
         // {""}, so imgs[0] always exists. Only the first image is shown.
         try {
             String[] imgs = item.getImgs().split(",");
             Glide.with((Context) mContext).load(imgs[0]).into((ImageView) helper.getView(R.id.img_content));
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with((Context) mContext).load((String) null).into((ImageView) helper.getView(R.id.img_content));
         }
         helper.setOnClickListener(R.id.lin_item, new View.OnClickListener() {
             @Override
