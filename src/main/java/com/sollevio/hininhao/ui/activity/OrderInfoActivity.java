@@ -320,6 +320,8 @@ public class OrderInfoActivity extends BaseActivity implements SelectDiglog.OnSe
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        videoItemPlayer.release();
         super.onDestroy();
         mContactAdapter = null;
         mProgressAdapter = null;
@@ -934,7 +936,7 @@ public class OrderInfoActivity extends BaseActivity implements SelectDiglog.OnSe
         if (!TextUtils.isEmpty(mPartyBRate.getVideos())) {
             preViewImgAdapter = new PreViewImgAdapter(R.layout.preview_item, Arrays.asList(mPartyBRate.getVideos().split(",")), "2");
         } else {
-            preViewImgAdapter = new PreViewImgAdapter(R.layout.preview_item, Arrays.asList(imgs.split(",")), "1");
+            preViewImgAdapter = new PreViewImgAdapter(R.layout.preview_item, Arrays.asList(TextUtils.isEmpty(imgs) ? new String[0] : imgs.split(",")), "1");
         }
         previewRecyclerViewA.setAdapter(preViewImgAdapter);
     }
@@ -954,7 +956,7 @@ public class OrderInfoActivity extends BaseActivity implements SelectDiglog.OnSe
         if (!TextUtils.isEmpty(mPartyARate.getVideos())) {
             preViewImgAdapter = new PreViewImgAdapter(R.layout.preview_item, Arrays.asList(mPartyARate.getVideos().split(",")), "2");
         } else {
-            preViewImgAdapter = new PreViewImgAdapter(R.layout.preview_item, Arrays.asList(imgs.split(",")), "1");
+            preViewImgAdapter = new PreViewImgAdapter(R.layout.preview_item, Arrays.asList(TextUtils.isEmpty(imgs) ? new String[0] : imgs.split(",")), "1");
 
         }
         previewRecyclerViewB.setAdapter(preViewImgAdapter);
