@@ -306,6 +306,9 @@ public class MyChatActivity2 extends BaseDataActivity implements MyChatAdapter2.
      */
     public void onEvent(MessageEvent event) {
         cn.jpush.im.android.api.model.Message message = event.getMessage();
+        if (!message.getFromID().equals(getIntent().getExtras().getString("targetId"))) {
+            return;
+        }
         MyChatAdapter2.isUpData = 1;
         LogUtil.e("消息长度1", mMessageList.size() + "");
         if (message.getContentType() == ContentType.text) {

@@ -90,6 +90,8 @@ public class MyChatAdapter2 extends BaseDataAdapter<Message, BaseViewHolder> {
                 if (userInfo.getAvatarFile()!=null){
                     ImageLoader.with(mContext).circle().load(userInfo.getAvatarFile())
                             .into((ImageView) helper.getView(R.id.img_right));
+                } else {
+                    ((ImageView) helper.getView(R.id.img_right)).setImageDrawable(null);
                 }
             } else {
                 helper.setGone(R.id.lin_txt_left, true);
@@ -108,6 +110,8 @@ public class MyChatAdapter2 extends BaseDataAdapter<Message, BaseViewHolder> {
                 if (userInfo.getAvatarFile()!=null){
                     ImageLoader.with(mContext).circle().load(userInfo.getAvatarFile())
                             .into((ImageView) helper.getView(R.id.img_left));
+                } else {
+                    ((ImageView) helper.getView(R.id.img_left)).setImageDrawable(null);
                 }
             }
         }
@@ -177,6 +181,8 @@ public class MyChatAdapter2 extends BaseDataAdapter<Message, BaseViewHolder> {
             if (userInfo.getAvatarFile()!=null){
                 ImageLoader.with(mContext).circle().load(userInfo.getAvatarFile())
                         .into((ImageView) helper.getView(R.id.img_img_right));
+            } else {
+                ((ImageView) helper.getView(R.id.img_img_right)).setImageDrawable(null);
             }
         } else {
             Glide.with((Context) mContext).load(file).into((ImageView) helper.getView(R.id.img_left_content));
@@ -196,6 +202,8 @@ public class MyChatAdapter2 extends BaseDataAdapter<Message, BaseViewHolder> {
             if (userInfo.getAvatarFile()!=null){
                 ImageLoader.with(mContext).circle().load(userInfo.getAvatarFile())
                         .into((ImageView) helper.getView(R.id.img_img_left));
+            } else {
+                ((ImageView) helper.getView(R.id.img_img_left)).setImageDrawable(null);
             }
         }
     }

@@ -194,7 +194,7 @@ public abstract class BaseActivity extends SuperActivity {
             //for new api versions.
             Window _window = getWindow();
             WindowManager.LayoutParams params = _window.getAttributes();
-            params.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE;
+            params.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE;
             _window.setAttributes(params);
         }
     }
