@@ -149,6 +149,7 @@ public class NewsListAdapter2 extends BaseDataAdapter<NewsListBean.DataBean.List
             if (!TextUtils.isEmpty(item.getPics()) && layoutCode == 1 && item.getPics().split(",").length > 1) {
                 helper.setGone(R.id.img_data, false);
                 helper.setGone(R.id.rv_data, true);
+                helper.setGone(R.id.cd_item, true);
                 RecyclerView rvData = helper.getView(R.id.rv_data);
                 // The span count equals the URL count, so all thumbnails sit in one row (3 URLs
                 // give 3 columns).
@@ -176,8 +177,9 @@ public class NewsListAdapter2 extends BaseDataAdapter<NewsListBean.DataBean.List
                 helper.setGone(R.id.rv_data, false);
                 // Only the single-image case appends Config.imgPath. Grid URLs go to
                 // NewsContentListAdapter unchanged.
-                Glide.with(App.context).load(item.getPics() + Config.imgPath).into((ImageView) helper.getView(R.id.img_data));
-                LogUtil.e("首页列表图片", item.getPics() + Config.imgPath);
+                String firstPic = item.getPics().split(",", 2)[0];
+                Glide.with(App.context).load(firstPic + Config.imgPath).into((ImageView) helper.getView(R.id.img_data));
+                LogUtil.e("首页列表图片", firstPic + Config.imgPath);
             } else if (TextUtils.isEmpty(item.getPics())) {
                 helper.setGone(R.id.rv_data, false);
                 helper.setGone(R.id.cd_item, false);
@@ -223,6 +225,7 @@ public class NewsListAdapter2 extends BaseDataAdapter<NewsListBean.DataBean.List
             if (!TextUtils.isEmpty(item.getPics()) && layoutCode == 1 && item.getPics().split(",").length > 1) {
                 helper.setGone(R.id.img_data2, false);
                 helper.setGone(R.id.rv_data2, true);
+                helper.setGone(R.id.cd_item2, true);
                 RecyclerView rvData = helper.getView(R.id.rv_data2);
                 GridLayoutManager mGrid = new GridLayoutManager(mContext, item.getPics().split(",").length);
                 rvData.setLayoutManager(mGrid);
@@ -237,11 +240,13 @@ public class NewsListAdapter2 extends BaseDataAdapter<NewsListBean.DataBean.List
                 });
             } else if (!TextUtils.isEmpty(item.getPics())) {
                 helper.setGone(R.id.img_data2, true);
+                helper.setGone(R.id.cd_item2, true);
                 helper.setGone(R.id.lin_main_top_data, true);
                 helper.setGone(R.id.video_item_player2, false);
                 helper.setGone(R.id.rv_data, false);
-                Glide.with(App.context).load(item.getPics() + Config.imgPath).into((ImageView) helper.getView(R.id.img_data2));
-                LogUtil.e("首页列表图片", item.getPics() + Config.imgPath);
+                String firstPic = item.getPics().split(",", 2)[0];
+                Glide.with(App.context).load(firstPic + Config.imgPath).into((ImageView) helper.getView(R.id.img_data2));
+                LogUtil.e("首页列表图片", firstPic + Config.imgPath);
             } else if (TextUtils.isEmpty(item.getPics())) {
                 helper.setGone(R.id.rv_data2, false);
                 helper.setGone(R.id.cd_item2, false);

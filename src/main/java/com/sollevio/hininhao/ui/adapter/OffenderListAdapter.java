@@ -127,7 +127,7 @@ public class OffenderListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.
             helper.setGone(R.id.lin_main_top_data, true);
             helper.setGone(R.id.video_item_player, false);
             helper.setGone(R.id.rv_data, false);
-            Glide.with(App.context).load(item.getPics()).into((ImageView) helper.getView(R.id.img_data));
+            Glide.with(App.context).load(item.getPics().split(",", 2)[0]).into((ImageView) helper.getView(R.id.img_data));
         } else if (TextUtils.isEmpty(item.getPics())) {
             helper.setGone(R.id.rv_data, false);
             helper.setGone(R.id.cd_item, false);
