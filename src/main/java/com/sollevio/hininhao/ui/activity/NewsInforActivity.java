@@ -322,6 +322,7 @@ public class NewsInforActivity extends BaseDataActivity implements MyWebView.MyW
     RetrofitManager.getInstance().getWebApi().newsinfor(id).enqueue(new BaseRetrofitCallback<NewsInforBean>() {
       @Override
       protected void onSuccess(Call<NewsInforBean> call, NewsInforBean response) {
+        if (NewsInforActivity.this.isFinishing() || NewsInforActivity.this.isDestroyed()) return;
         if (response.isSucc()) {
 
           type = response.getData().getType();

@@ -537,6 +537,7 @@ public class ReceivingOrderActivity extends BaseActivity implements OnLoadMoreLi
                 .enqueue(new BaseRetrofitCallback<SearchPersonBean>() {
                     @Override
                     protected void onSuccess(Call<SearchPersonBean> call, SearchPersonBean response) {
+                        if (ReceivingOrderActivity.this.isFinishing() || ReceivingOrderActivity.this.isDestroyed()) return;
                         EventBus.getDefault().post(response);
                         if (response.isSucc() && response.getData() != null && selectType != 2) {
 

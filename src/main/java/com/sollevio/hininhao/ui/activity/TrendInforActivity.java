@@ -350,6 +350,7 @@ public class TrendInforActivity extends BaseDataActivity implements CommentAdapt
         RetrofitManager.getInstance().getWebApi().personNewsget(trendId).enqueue(new BaseRetrofitCallback<TrendInfoBean>() {
             @Override
             protected void onSuccess(Call<TrendInfoBean> call, TrendInfoBean response) {
+                if (TrendInforActivity.this.isFinishing() || TrendInforActivity.this.isDestroyed()) return;
                 LogUtil.e("动态详情", JSON.toJSONString(response));
                 TrendDataBean.DataBean.ListBean item = response.getData();
                 trendDataBean = response;

@@ -167,6 +167,7 @@ public class UserInforActivity extends BaseActivity {
         retrofit().getWebApi().personInfo2(mPersonId).enqueue(new BaseRetrofitCallback<PersonInfoBean2>() {
             @Override
             protected void onSuccess(Call<PersonInfoBean2> call, PersonInfoBean2 response) {
+                if (UserInforActivity.this.isFinishing() || UserInforActivity.this.isDestroyed()) return;
                 if (response.isSucc()) {
                     PersonInfoBean2.DataBean dataBean = response.getData();
                     Glide.with(mActivity).load(dataBean.getHeadImg()).into(imgUserBg);
