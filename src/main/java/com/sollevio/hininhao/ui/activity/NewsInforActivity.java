@@ -506,10 +506,10 @@ public class NewsInforActivity extends BaseDataActivity implements MyWebView.MyW
       public void onClick(View v) {
         LogUtil.e("收藏跳转类型：" + type + ";主键ID：" + id);
         if (newsInforBean != null) {
-          // Same order as likes: the icon changes first, and hasFavorite flips only on a
-          // successful response.
+          // The icon keeps its current state until the request returns. It changes together with
+          // hasFavorite, and only after a successful response.
           if (newsInforBean.getData().isHasFavorite()) {//取消收藏
-            imgHeadlinesShoucang.setImageResource(R.mipmap.img_shoucang_h);
+            imgHeadlinesShoucang.setImageResource(R.mipmap.img_shoucang);
             LogUtil.e("取消收藏");
             // Favorites are keyed by the intent id, while likes use the id from the detail data.
             RetrofitManager.getInstance().getWebApi().favoritedel(id, newsInforBean.getData().getType() + "").enqueue(new BaseRetrofitCallback<BaseBean>() {
@@ -523,7 +523,7 @@ public class NewsInforActivity extends BaseDataActivity implements MyWebView.MyW
               }
             });
           } else {//添加收藏
-            imgHeadlinesShoucang.setImageResource(R.mipmap.img_shoucang);
+            imgHeadlinesShoucang.setImageResource(R.mipmap.img_shoucang_h);
             LogUtil.e("添加收藏");
             RetrofitManager.getInstance().getWebApi().favoriteadd(id, newsInforBean.getData().getType() + "").enqueue(new BaseRetrofitCallback<BaseBean>() {
               @Override
