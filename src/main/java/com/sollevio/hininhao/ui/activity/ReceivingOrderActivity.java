@@ -284,7 +284,7 @@ public class ReceivingOrderActivity extends BaseActivity implements OnLoadMoreLi
         animator1.setInterpolator(new LinearInterpolator());
         animator1.setDuration(200);
 
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(locationImg, "translationY", 20f);
+        ObjectAnimator animator2 = ObjectAnimator.ofFloat(locationImg, "translationY", 0f);
         animator2.setDuration(200);
         animator2.setInterpolator(new DecelerateInterpolator());
 

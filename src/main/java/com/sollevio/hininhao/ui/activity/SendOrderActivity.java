@@ -126,13 +126,13 @@ public class SendOrderActivity extends BaseActivity implements LocationTools.MLo
 
         new MapViewUtil(SendOrderActivity.this, mAMap, root, scrollDownLayout);
 
-        // Bounces the location pin: it moves to -20 px linearly, then to +20 px decelerating, 200
+        // Bounces the location pin: it moves to -20 px linearly, then back to 0 decelerating, 200
         // ms each, in sequence. Each step starts from the current offset, so after a run the pin
-        // rests at +20.
+        // rests at its layout position.
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(locationImg, "translationY", -20);
         animator1.setInterpolator(new LinearInterpolator());
         animator1.setDuration(200);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(locationImg, "translationY", 20);
+        ObjectAnimator animator2 = ObjectAnimator.ofFloat(locationImg, "translationY", 0);
         animator2.setDuration(200);
         animator2.setInterpolator(new DecelerateInterpolator());
         mAnimatorSet = new AnimatorSet();

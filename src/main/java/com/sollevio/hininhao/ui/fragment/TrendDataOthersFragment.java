@@ -199,7 +199,7 @@ public class TrendDataOthersFragment extends BaseDataFragment implements OnLoadM
         animator1.setInterpolator(new LinearInterpolator());
         animator1.setDuration(200);
 
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(locationImg, "translationY", 20);
+        ObjectAnimator animator2 = ObjectAnimator.ofFloat(locationImg, "translationY", 0);
         animator2.setDuration(200);
         animator2.setInterpolator(new DecelerateInterpolator());
 
