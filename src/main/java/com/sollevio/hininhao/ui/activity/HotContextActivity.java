@@ -544,9 +544,8 @@ public class HotContextActivity extends BaseDataActivity implements OnLoadMoreLi
                     public void onClick(View v) {
                         String strMessage = etMessage.getText().toString();
                         final NewsListBean.DataBean.ListBean item = commentBean != null ? commentBean : bean;
-                        // The input is cleared before the empty check, so an empty send also
-                        // leaves the field blank.
-                        etMessage.setText("");
+                        // The input is cleared only after the server accepts the comment, so a
+                        // failed send keeps the typed text.
                         if (!TextUtils.isEmpty(strMessage)) {
                             //发送评论
                             RetrofitManager.getInstance().getWebApi().commentadd(item.getId(), "10", strMessage, parentId)
@@ -554,6 +553,7 @@ public class HotContextActivity extends BaseDataActivity implements OnLoadMoreLi
                                         @Override
                                         protected void onSuccess(Call<BaseBean> call, BaseBean response) {
                                             if (response.isSucc()) {
+                                                etMessage.setText("");
                                                 parentId = "";
                                                 hotContentFragment.resultData(item.getId() + "");
                                                 BaseDataActivity.hideSoftKeyboard(mActivity);

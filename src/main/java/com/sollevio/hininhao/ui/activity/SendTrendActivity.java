@@ -49,6 +49,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Screen for composing a post. It needs text and an address with coordinates, and it can carry
@@ -304,6 +305,8 @@ public class SendTrendActivity extends BaseActivity {
                                                 }
                                             } else {
                                                 Logger.e("qiniuUpload Fail");
+                                                dismissLoading();
+                                                toast("上传失败");
                                             }
                                             Logger.e("qiniu" + key + ",\r\n " + info + ",\r\n " + res);
                                         }
@@ -320,6 +323,15 @@ public class SendTrendActivity extends BaseActivity {
                                         }
                                     }));
 
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(Call<QiniuTokenBean> call, Response<QiniuTokenBean> response) {
+                        super.onResponse(call, response);
+                        // A refused token reaches no onSuccess; the base class shows the server's message.
+                        if (response.body() != null && !response.body().isSucc()) {
+                            dismissLoading();
                         }
                     }
                 });
