@@ -103,7 +103,7 @@ public abstract class BaseDataActivity extends SuperActivity {
         setContentView(setLayoutView());
         // TAG is set before initBaseView, so requests made there log with the class name.
         TAG = "TAG " + getThisClass().getSimpleName() + " ";
-        // EventBus rejects subscribers without a @Subscribe method, and XXX below supplies one.
+        // EventBus rejects subscribers without a @Subscribe method, and onMessageEvent below supplies one.
         // This is paired with the unregister in onDestroy.
         EventBus.getDefault().register(BaseDataActivity.this);
         // Binding must come after setContentView, so the views exist.
@@ -169,7 +169,7 @@ public abstract class BaseDataActivity extends SuperActivity {
      * EventBus执行主线程
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
 
     }
 

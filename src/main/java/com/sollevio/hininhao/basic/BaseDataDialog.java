@@ -105,7 +105,7 @@ public abstract class BaseDataDialog extends Dialog {
      * EventBus执行主线程
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
 
     }
 

@@ -66,7 +66,7 @@ public abstract class BaseDataDialog2 extends AlertDialog {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Paired with the unregister in onDetachedFromWindow. XXX gives EventBus the @Subscribe
+        // Paired with the unregister in onDetachedFromWindow. onMessageEvent gives EventBus the @Subscribe
         // method it requires.
         EventBus.getDefault().register(this);
     }
@@ -81,7 +81,7 @@ public abstract class BaseDataDialog2 extends AlertDialog {
      * EventBus执行主线程
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent){
+    public void onMessageEvent(MessageEvent messageEvent){
 
     }
 

@@ -67,7 +67,7 @@ public abstract class BaseDataFragment extends Fragment {
         // Binding has to follow inflation because ButterKnife looks the views up inside
         // layoutView.
         ButterKnife.bind(this, layoutView);
-        // EventBus rejects a class with no @Subscribe method, so XXX below lets subclasses without
+        // EventBus rejects a class with no @Subscribe method, so onMessageEvent below lets subclasses without
         // their own subscribers still register.
         EventBus.getDefault().register(this);
         // mActivity and TAG are set before initSavedInstanceStateBundle and initBaseView, so
@@ -105,7 +105,7 @@ public abstract class BaseDataFragment extends Fragment {
      * @param messageEvent
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
     }
 
     public void ReslData() {

@@ -28,7 +28,7 @@ public abstract class BaseDataTools {
      * @param messageEvent
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
     }
 
 

@@ -89,7 +89,7 @@ public abstract class BaseActivity extends SuperActivity {
         }
         setStatusBar();
         setContentView(getLayoutId());
-        // EventBus refuses to register a class without any @Subscribe method. The empty XXX
+        // EventBus refuses to register a class without any @Subscribe method. The empty onMessageEvent
         // handler below satisfies that for every subclass.
         EventBus.getDefault().register(this);
 
@@ -310,7 +310,7 @@ public abstract class BaseActivity extends SuperActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
 
     }
 

@@ -69,7 +69,7 @@ public abstract class BaseFragment<A extends Activity> extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
     }
 
     /**

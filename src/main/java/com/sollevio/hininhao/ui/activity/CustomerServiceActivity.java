@@ -167,8 +167,8 @@ public class CustomerServiceActivity extends BaseActivity {
      * Only the "极光消息" event rereads the cached list, using the same steps as initView.
      */
     @Override
-    public void XXX(MessageEvent messageEvent) {
-        super.XXX(messageEvent);
+    public void onMessageEvent(MessageEvent messageEvent) {
+        super.onMessageEvent(messageEvent);
         if ("极光消息".equals(messageEvent.getMessage())) {
             if (!TextUtils.isEmpty(SPUtil.getString("message_list"))) {
                 SystemMessageBean systemMessageBean = gson.fromJson(SPUtil.getString("message_list"), SystemMessageBean.class);

@@ -451,8 +451,8 @@ public class MainActivity extends BaseDataActivity {
     }
 
     @Override
-    public void XXX(MessageEvent messageEvent) {
-        super.XXX(messageEvent);
+    public void onMessageEvent(MessageEvent messageEvent) {
+        super.onMessageEvent(messageEvent);
         if ("消息数量更新".equals(messageEvent.getMessage())) {
             // The badge is hidden only when all six scores add up to zero; any other sum shows it.
             if (messageEvent.getUploadPersonLatlonBean().getData().getCommentScore() + messageEvent.getUploadPersonLatlonBean().getData().getFavoriteScore() + messageEvent.getUploadPersonLatlonBean().getData().getLikeScore() + messageEvent.getUploadPersonLatlonBean().getData().getPersonFollowScore() + messageEvent.getUploadPersonLatlonBean().getData().getTipScore() + messageEvent.getUploadPersonLatlonBean().getData().getTraceScore() == 0) {

@@ -434,8 +434,8 @@ public class MainActivity2 extends BaseDataActivity {
      * fragments are created.
      */
     @Override
-    public void XXX(MessageEvent messageEvent) {
-        super.XXX(messageEvent);
+    public void onMessageEvent(MessageEvent messageEvent) {
+        super.onMessageEvent(messageEvent);
         if ("极光消息".equals(messageEvent.getMessage())){
             if (mMessageFragment!=null) mMessageFragment.resData();
             if (mMainFragment!=null) mMainFragment.resData();

@@ -144,7 +144,7 @@ public class MemberActivity extends BaseActivity {
             @Override
             protected void onSuccess(Call<VipInterestsBean> call, VipInterestsBean response) {
                 // Kept so that plan-selection events can be matched against it. It must be set
-                // before a "选择会员" event arrives, because XXX reads it without a null check.
+                // before a "选择会员" event arrives, because onMessageEvent reads it without a null check.
                 vipInterestsBean = response;
                 mAdapter.onDataNoChanger(response.getData().getList());
             }
@@ -159,8 +159,8 @@ public class MemberActivity extends BaseActivity {
     double allPrice = 0;
 
     @Override
-    public void XXX(MessageEvent messageEvent) {
-        super.XXX(messageEvent);
+    public void onMessageEvent(MessageEvent messageEvent) {
+        super.onMessageEvent(messageEvent);
         if ("选择会员".equals(messageEvent.getMessage())) {
             LogUtil.e("选择会员1", JSON.toJSONString(messageEvent.getListBean().getVipExpensesBeans()));
             LogUtil.e("选择会员2", JSON.toJSONString(vipInterestsBean.getData().getList()));

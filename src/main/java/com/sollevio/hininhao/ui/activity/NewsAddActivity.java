@@ -193,8 +193,8 @@ public class NewsAddActivity extends BaseActivity {
 
 
     @Override
-    public void XXX(MessageEvent messageEvent) {
-        super.XXX(messageEvent);
+    public void onMessageEvent(MessageEvent messageEvent) {
+        super.onMessageEvent(messageEvent);
         // Only this event reloads the message banner. Other events go to the base class alone.
         if ("极光消息".equals(messageEvent.getMessage())) {
             if (!TextUtils.isEmpty(SPUtil.getString("message_list"))) {

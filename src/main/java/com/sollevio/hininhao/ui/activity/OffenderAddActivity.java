@@ -248,8 +248,8 @@ public class OffenderAddActivity extends BaseActivity {
     }
 
     @Override
-    public void XXX(MessageEvent messageEvent) {
-        super.XXX(messageEvent);
+    public void onMessageEvent(MessageEvent messageEvent) {
+        super.onMessageEvent(messageEvent);
         if ("极光消息".equals(messageEvent.getMessage())
                 && !TextUtils.isEmpty(SPUtil.getString("message_list"))) {
             SystemMessageBean systemMessageBean = gson.fromJson(SPUtil.getString("message_list"), SystemMessageBean.class);

@@ -328,8 +328,8 @@ public class OrderInfoActivity extends BaseActivity implements SelectDiglog.OnSe
     }
 
     @Override
-    public void XXX(MessageEvent messageEvent) {
-        super.XXX(messageEvent);
+    public void onMessageEvent(MessageEvent messageEvent) {
+        super.onMessageEvent(messageEvent);
         // A payment-finished event reloads the order so that the new state and buttons are shown.
         if (messageEvent.getMessage().equals("甲方支付完成")) {
             getOrderPar();

@@ -333,7 +333,7 @@ public class ReceivingOrderActivity extends BaseActivity implements OnLoadMoreLi
             @Override
             public void onPageSelected(int position) {
                 // Posted once per page selection.
-                // XXX(MessageEvent) reacts to this exact string by calling getData again.
+                // onMessageEvent(MessageEvent) reacts to this exact string by calling getData again.
                 EventBus.getDefault().post(new MessageEvent<>("刷新数据"));
             }
 
@@ -420,9 +420,9 @@ public class ReceivingOrderActivity extends BaseActivity implements OnLoadMoreLi
         // The title tells order markers (ORDER), person markers (PERSON) and the "location" marker
         // apart.
         markerOptions.title(ORDER);
-        // The snippet carries the order id and the party A id joined by the XXX separator, so
-        // changing XXX changes the format of every order marker's snippet.
-        markerOptions.snippet(ordrid + XXX + userAid);
+        // The snippet carries the order id and the party A id joined by the SNIPPET_SEPARATOR separator, so
+        // changing SNIPPET_SEPARATOR changes the format of every order marker's snippet.
+        markerOptions.snippet(ordrid + SNIPPET_SEPARATOR + userAid);
         // x is longitude and y is latitude; LatLng takes latitude first, so the arguments are
         // swapped on purpose.
         markerOptions.position(new LatLng(y, x, true));
@@ -560,8 +560,8 @@ public class ReceivingOrderActivity extends BaseActivity implements OnLoadMoreLi
 
 
     @Override
-    public void XXX(MessageEvent messageEvent) {
-        super.XXX(messageEvent);
+    public void onMessageEvent(MessageEvent messageEvent) {
+        super.onMessageEvent(messageEvent);
         // This string must match the one posted from the ViewPager listener in initTab.
         if ("刷新数据".equals(messageEvent.getMessage())) {
 
@@ -613,7 +613,7 @@ public class ReceivingOrderActivity extends BaseActivity implements OnLoadMoreLi
      * Mirrors Config.MAP_DISTANCE, the radius of the circle drawn around the search center.
      */
     public static final int MAP_DISTANCE = Config.MAP_DISTANCE;
-    public static final String XXX = "__xxx__";
+    public static final String SNIPPET_SEPARATOR = "__xxx__";
 
     @Override
     public void onCameraChange(CameraPosition cameraPosition) {

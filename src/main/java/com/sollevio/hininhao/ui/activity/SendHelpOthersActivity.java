@@ -238,8 +238,8 @@ public class SendHelpOthersActivity extends BaseActivity implements OnDateSetLis
     }
 
     @Override
-    public void XXX(MessageEvent messageEvent) {
-        super.XXX(messageEvent);
+    public void onMessageEvent(MessageEvent messageEvent) {
+        super.onMessageEvent(messageEvent);
         if ("极光消息".equals(messageEvent.getMessage())) {
             showMessage();
         }

@@ -331,7 +331,7 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
             public void onPageScrollStateChanged(int i) {
 
                 // Fires on every scroll state change (dragging, settling, idle), so one swipe can
-                // post this event up to three times. Each event reaches XXX and starts a full
+                // post this event up to three times. Each event reaches onMessageEvent and starts a full
                 // reload.
                 EventBus.getDefault().post(new MessageEvent<String>("刷新数据"));
             }
@@ -405,10 +405,10 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
         markerOptions.setFlat(true);
         //设置标题
         markerOptions.title(ORDER);
-        // The order id and the poster's id share the snippet, joined by ReceivingOrderActivity.XXX
+        // The order id and the poster's id share the snippet, joined by ReceivingOrderActivity.SNIPPET_SEPARATOR
         // ("__xxx__"): order 12 and user 7 give "12__xxx__7". MapViewUtil.onInfoWindowClick splits
         // on that separator, so neither id may contain it.
-        markerOptions.snippet(orderid + com.sollevio.hininhao.ui.activity.ReceivingOrderActivity.XXX + userAId);
+        markerOptions.snippet(orderid + com.sollevio.hininhao.ui.activity.ReceivingOrderActivity.SNIPPET_SEPARATOR + userAId);
         //设置经纬度
         markerOptions.position(new LatLng(y, x, true));
         Marker marker = mAMap.addMarker(markerOptions);
@@ -541,8 +541,8 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
      * Reacts to the "刷新数据" event, which this fragment posts itself from the pager.
      */
     @Override
-    public void XXX(MessageEvent messageEvent) {
-        super.XXX(messageEvent);
+    public void onMessageEvent(MessageEvent messageEvent) {
+        super.onMessageEvent(messageEvent);
         if ("刷新数据".equals(messageEvent.getMessage())) {
             getData();
         }

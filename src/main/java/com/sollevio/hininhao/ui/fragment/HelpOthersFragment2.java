@@ -228,8 +228,8 @@ public class HelpOthersFragment2 extends BaseDataFragment implements OnRefreshLo
     }
 
     @Override
-    public void XXX(MessageEvent messageEvent) {
-        super.XXX(messageEvent);
+    public void onMessageEvent(MessageEvent messageEvent) {
+        super.onMessageEvent(messageEvent);
         // Reloads only on this exact message text. The current nums is kept, so the list reloads
         // at its loaded length.
         if ("刷新数据".equals(messageEvent.getMessage())) {

@@ -241,7 +241,7 @@ public class MessageFragment extends BaseDataFragment {
             }
             MessageNumStyle(dataBean);
             uploadPersonLatlonBean.setData(dataBean);
-            // This text must match the string checked in XXX, or receivers ignore the update.
+            // This text must match the string checked in onMessageEvent, or receivers ignore the update.
             MessageEvent<String> messageEvent = new MessageEvent<String>("消息数量更新");
             messageEvent.setUploadPersonLatlonBean(uploadPersonLatlonBean);
             EventBus.getDefault().post(messageEvent);//发送通知更新消息数量
@@ -258,9 +258,9 @@ public class MessageFragment extends BaseDataFragment {
      * 接收通知
      */
     @Override
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // Replaces the whole bean with the event's, so later clears start from the latest counts.
-        super.XXX(messageEvent);
+        super.onMessageEvent(messageEvent);
         if ("消息数量更新".equals(messageEvent.getMessage())) {
             uploadPersonLatlonBean = messageEvent.getUploadPersonLatlonBean();
             MessageNumStyle(uploadPersonLatlonBean.getData());

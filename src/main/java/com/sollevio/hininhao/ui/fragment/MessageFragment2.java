@@ -219,7 +219,7 @@ public class MessageFragment2 extends BaseDataFragment {
     }
 
     /**
-     * This does nothing until the bean holds data. XXX stores that bean from a "消息数量更新" event. A
+     * This does nothing until the bean holds data. onMessageEvent stores that bean from a "消息数量更新" event. A
      * type outside 1..6 zeroes nothing but still posts the event and calls messagedel.
      */
     private void ClearMessageType(int type) {
@@ -245,7 +245,7 @@ public class MessageFragment2 extends BaseDataFragment {
             }
             LogUtil.e("消息删除后的数据", JSON.toJSONString(dataBean));
             uploadPersonLatlonBean.setData(dataBean);
-            // The message text must equal the one XXX checks. Otherwise no subscriber redraws the
+            // The message text must equal the one onMessageEvent checks. Otherwise no subscriber redraws the
             // badges.
             MessageEvent messageEvent1 = new MessageEvent<String>("消息数量更新");
             messageEvent1.setUploadPersonLatlonBean(uploadPersonLatlonBean);
@@ -272,8 +272,8 @@ public class MessageFragment2 extends BaseDataFragment {
      * reposts it, so every subscriber sees the change.
      */
     @Override
-    public void XXX(MessageEvent messageEvent) {
-        super.XXX(messageEvent);
+    public void onMessageEvent(MessageEvent messageEvent) {
+        super.onMessageEvent(messageEvent);
         if ("消息数量更新".equals(messageEvent.getMessage())){
             uploadPersonLatlonBean = messageEvent.getUploadPersonLatlonBean();
             // Prefixing "" turns each score into text. Passing a bare int to setText would be

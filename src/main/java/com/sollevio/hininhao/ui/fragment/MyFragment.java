@@ -225,8 +225,8 @@ public class MyFragment extends BaseDataFragment {
     }
 
     @Override
-    public void XXX(MessageEvent messageEvent) {
-        super.XXX(messageEvent);
+    public void onMessageEvent(MessageEvent messageEvent) {
+        super.onMessageEvent(messageEvent);
         if(messageEvent.getMessage().equals("甲方支付完成")){
             getData();
         }

@@ -229,10 +229,10 @@ public class MyFragmentOrd extends BaseDataFragment {
     }
 
     @Override
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // Only the "甲方支付完成" message triggers a reload, since a finished payment changes the income
         // and balance figures.
-        super.XXX(messageEvent);
+        super.onMessageEvent(messageEvent);
         if (messageEvent.getMessage().equals("甲方支付完成")) {
             getData();
         }

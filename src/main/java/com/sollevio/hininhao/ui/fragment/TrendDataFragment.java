@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Trend list that loads nothing by itself. Pull-to-refresh is off, and rows arrive only through
- * the refresh event handled in XXX.
+ * the refresh event handled in onMessageEvent.
  */
 public class TrendDataFragment extends BaseDataFragment {
     @BindView(R.id.tv_send_trend)
@@ -78,8 +78,8 @@ public class TrendDataFragment extends BaseDataFragment {
     }
 
     @Override
-    public void XXX(MessageEvent messageEvent) {
-        super.XXX(messageEvent);
+    public void onMessageEvent(MessageEvent messageEvent) {
+        super.onMessageEvent(messageEvent);
         // Other messages go only to the base class. A failed response, or one with no data, leaves
         // the current list as it is.
         if ("动态列表刷新".equals(messageEvent.getMessage())) {

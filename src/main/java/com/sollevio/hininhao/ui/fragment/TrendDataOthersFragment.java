@@ -293,7 +293,7 @@ public class TrendDataOthersFragment extends BaseDataFragment implements OnLoadM
             public void onPageScrollStateChanged(int state) {
 
                 // Posts on every scroll-state change (dragging, settling, idle). This fragment's
-                // own XXX handler reloads on this message, so one swipe can send several requests.
+                // own onMessageEvent handler reloads on this message, so one swipe can send several requests.
                 EventBus.getDefault().post(new MessageEvent<String>("刷新数据"));
             }
         });
@@ -464,9 +464,9 @@ public class TrendDataOthersFragment extends BaseDataFragment implements OnLoadM
 
 
     @Override
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
 
-        super.XXX(messageEvent);
+        super.onMessageEvent(messageEvent);
         // Reloads on the message the pager posts on scroll-state changes.
         if ("刷新数据".equals(messageEvent.getMessage())) {
             getData();
