@@ -172,12 +172,12 @@ public interface WebApi {
 
     /**
      * x and y are boxed Doubles, so a null coordinate is left out of the form rather than sent
-     * empty. personNum is an int and is always sent. things is posted under the name "type".
+     * empty. personNum is an int and is always sent.
      */
     @POST("hnh/api/order/publish")
     @FormUrlEncoded
     Call<PublishBean> publish(@Field("title") String title, @Field("pics") String pics, @Field("videos") String videos, @Field("x") Double x
-            , @Field("y") Double y, @Field("addr") String addr, @Field("indType") String indType, @Field("type") String things, @Field("personNum") int num);
+            , @Field("y") Double y, @Field("addr") String addr, @Field("indType") String indType, @Field("type") String type, @Field("personNum") int personNum);
 
     @POST("hnh/api/store/token")
     Call<QiniuTokenBean> qiniuToken();
@@ -262,7 +262,7 @@ public interface WebApi {
      */
     @POST("/hnh/api/accountOut/add")
     @FormUrlEncoded
-    Call<BaseBean> amountOutadd(@Field("amount") String accountId, @Field("personBankId") String personBankId);
+    Call<BaseBean> amountOutadd(@Field("amount") String amount, @Field("personBankId") String personBankId);
 
     @POST("/hnh/api/like/add")
     @FormUrlEncoded
@@ -293,14 +293,11 @@ public interface WebApi {
      */
     @POST("/hnh/api/accountOut/getRate")
     @FormUrlEncoded
-    Call<RateBean> getRate(@Field("amount") String accountId);
+    Call<RateBean> getRate(@Field("amount") String amount);
 
-    /**
-     * The argument is posted as the nickname field.
-     */
     @POST("/hnh/api/person/nickname")
     @FormUrlEncoded
-    Call<BaseBean> nickname(@Field("nickname") String accountId);
+    Call<BaseBean> nickname(@Field("nickname") String nickname);
 
     @POST("/hnh/api/message/del")
     @FormUrlEncoded
@@ -407,12 +404,9 @@ public interface WebApi {
     @FormUrlEncoded
     Call<CreditListDataItemBean> gradeList(@Field("grade")String grade);
 
-    /**
-     * The argument named grade is posted as the id field.
-     */
     @POST("/hnh/api/creditDay/getCurDay")
     @FormUrlEncoded
-    Call<CreditBean> getCurDay(@Field("id")String grade);
+    Call<CreditBean> getCurDay(@Field("id")String personId);
 
     @POST("/hnh/api/trace/list")
     @FormUrlEncoded
@@ -518,9 +512,9 @@ public interface WebApi {
      */
     @POST("hnh/api/wxOrderPay/createOrder")
     @FormUrlEncoded
-    Call<CreateOrderBean> createWxOrder(@Field("orderTitle") String string, @Field("amount") double money);
+    Call<CreateOrderBean> createWxOrder(@Field("orderTitle") String orderTitle, @Field("amount") double money);
 
     @POST("hnh/api/aliPay/createOrder")
     @FormUrlEncoded
-    Call<CreateOrderZfbBean> createZfbOrder(@Field("orderTitle") String string, @Field("amount") double money);
+    Call<CreateOrderZfbBean> createZfbOrder(@Field("orderTitle") String orderTitle, @Field("amount") double money);
 }
