@@ -12,7 +12,7 @@ public class SPUtilConfig {
     public static final String USER_LOCATION_CITY_CODE ="user_location_city_code";
     public static final String COMPLETE_USER_DATA = "complete_user_data";    //用户资料完善阶段
     public static final String USER_PHONE = "user_phone";    //用户手机
-    public static final String Registra1tionAPPID = "Registra1tionAPPID";
+    public static final String JPUSH_REGISTRATION_ID = "Registra1tionAPPID";
 
     /**
      * These three keys are not final, so code elsewhere can reassign them at runtime.
