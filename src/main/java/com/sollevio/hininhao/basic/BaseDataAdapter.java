@@ -42,8 +42,7 @@ public abstract class BaseDataAdapter<T, K extends BaseViewHolder> extends BaseQ
     protected void convert(K helper, T item) {
         // Recomputed on every bind, so TAG is set before any request started from convertData.
         TAG = "TAG " + getThisClass().getSimpleName() + " ";
-        // Unchecked cast. An item that is not a T fails here with ClassCastException.
-        convertData(helper, (T) item);
+        convertData(helper, item);
     }
 
     protected abstract void convertData(BaseViewHolder helper, T item);

@@ -1,6 +1,5 @@
 package com.sollevio.hininhao.chat.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -163,7 +162,7 @@ public class MyChatAdapter2 extends BaseDataAdapter<Message, BaseViewHolder> {
         // Same own-message test as for text rows: own images go to the right-hand views, all
         // others to the left.
         if (fromID.equals(Config.username +  SPUtil.getString("user_person_id"))) {
-            Glide.with((Context) mContext).load(file).into((ImageView) helper.getView(R.id.img_right_content));
+            Glide.with(mContext).load(file).into((ImageView) helper.getView(R.id.img_right_content));
             // Tapping opens the viewer with this one file at index 0.
             helper.setOnClickListener(R.id.img_right_content, new View.OnClickListener() {
                 @Override
@@ -185,7 +184,7 @@ public class MyChatAdapter2 extends BaseDataAdapter<Message, BaseViewHolder> {
                 ((ImageView) helper.getView(R.id.img_img_right)).setImageDrawable(null);
             }
         } else {
-            Glide.with((Context) mContext).load(file).into((ImageView) helper.getView(R.id.img_left_content));
+            Glide.with(mContext).load(file).into((ImageView) helper.getView(R.id.img_left_content));
             helper.setOnClickListener(R.id.img_left_content, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

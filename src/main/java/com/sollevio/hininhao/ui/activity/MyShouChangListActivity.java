@@ -1,6 +1,5 @@
 package com.sollevio.hininhao.ui.activity;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -164,12 +163,12 @@ getData();
                 // image views. A null value lands in the catch, which clears both, so the row still
                 // binds its text.
                 String[] imgs = item.getHeadImg().split(",");
-                Glide.with((Context) mContext).load(imgs[0]).into((ImageView) helper.getView(R.id.img));
-                Glide.with((Context) mContext).load(imgs[0]).into((ImageView) helper.getView(R.id.img_content));
+                Glide.with(mContext).load(imgs[0]).into((ImageView) helper.getView(R.id.img));
+                Glide.with(mContext).load(imgs[0]).into((ImageView) helper.getView(R.id.img_content));
             } catch (Exception e) {
                 e.printStackTrace();
-                Glide.with((Context) mContext).load((String) null).into((ImageView) helper.getView(R.id.img));
-                Glide.with((Context) mContext).load((String) null).into((ImageView) helper.getView(R.id.img_content));
+                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.img));
+                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.img_content));
             }
             helper.setOnClickListener(R.id.lin_item, new View.OnClickListener() {
                 @Override

@@ -1,6 +1,5 @@
 package com.sollevio.hininhao.ui.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -40,7 +39,7 @@ public class CommentAdapter extends BaseDataAdapter<CommentListBean.DataBean.Lis
      */
     @Override
     protected void convertData(BaseViewHolder helper, CommentListBean.DataBean.ListBean item) {
-        Glide.with((Context) mContext).load(item.getPartyBHeadImg())
+        Glide.with(mContext).load(item.getPartyBHeadImg())
                 .apply(new RequestOptions().circleCrop()).into((ImageView) helper.getView(R.id.img_icon));
 
         helper.setText(R.id.tv_nick_name, item.getPartyBNickname());
@@ -117,7 +116,7 @@ public class CommentAdapter extends BaseDataAdapter<CommentListBean.DataBean.Lis
 
         @Override
         protected void convertData(BaseViewHolder helper, CommentListBean.DataBean.ListBean.SubListBean item) {
-            Glide.with((Context) mContext).load(item.getPartyBHeadImg())
+            Glide.with(mContext).load(item.getPartyBHeadImg())
                     .apply(new RequestOptions().circleCrop()).into((ImageView) helper.getView(R.id.img_icon));
 
             helper.setText(R.id.tv_nick_name, item.getPartyBNickname());

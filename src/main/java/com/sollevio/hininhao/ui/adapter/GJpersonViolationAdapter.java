@@ -1,6 +1,5 @@
 package com.sollevio.hininhao.ui.adapter;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -36,7 +35,7 @@ public class GJpersonViolationAdapter extends BaseDataAdapter<NewsListBean.DataB
         helper.setText(R.id.tv_name, "" + item.getName());
         // No Glide request is made when getPics() is null or empty, and the ImageView is left as
         // it was.
-        if (!TextUtils.isEmpty(item.getPics())) Glide.with((Context) mContext).load(item.getPics()).into((ImageView) helper.getView(R.id.img_icon));
+        if (!TextUtils.isEmpty(item.getPics())) Glide.with(mContext).load(item.getPics()).into((ImageView) helper.getView(R.id.img_icon));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.sollevio.hininhao.ui.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,15 +36,15 @@ public class MyCommentAdapter extends BaseDataAdapter<MyCommentListBean.DataBean
         helper.setText(R.id.tv_price, "" + item.getResume());
 
         // A null head image becomes the string "null" here, not a null model.
-        Glide.with((Context) mContext).load("" + item.getHeadImg()).into((ImageView) helper.getView(R.id.img));
+        Glide.with(mContext).load("" + item.getHeadImg()).into((ImageView) helper.getView(R.id.img));
         // A null getImgs() throws inside this try and clears the content image. An empty string splits to
         // {""}, so imgs[0] always exists. Only the first image is shown.
         try {
             String[] imgs = item.getImgs().split(",");
-            Glide.with((Context) mContext).load(imgs[0]).into((ImageView) helper.getView(R.id.img_content));
+            Glide.with(mContext).load(imgs[0]).into((ImageView) helper.getView(R.id.img_content));
         } catch (Exception e) {
             e.printStackTrace();
-            Glide.with((Context) mContext).load((String) null).into((ImageView) helper.getView(R.id.img_content));
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.img_content));
         }
         helper.setOnClickListener(R.id.lin_item, new View.OnClickListener() {
             @Override

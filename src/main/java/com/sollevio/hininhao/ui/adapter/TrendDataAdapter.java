@@ -1,7 +1,6 @@
 package com.sollevio.hininhao.ui.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,7 +54,7 @@ public class TrendDataAdapter extends BaseDataAdapter<TrendDataBean.DataBean.Lis
     protected void convertData(BaseViewHolder helper, final TrendDataBean.DataBean.ListBean item) {
 
         //头像
-        Glide.with((Context) mContext).load(item.getHeadImg()).into((ImageView) helper.getView(R.id.img));
+        Glide.with(mContext).load(item.getHeadImg()).into((ImageView) helper.getView(R.id.img));
 
         helper.setOnClickListener(R.id.img, new View.OnClickListener() {
             @Override
@@ -288,7 +287,7 @@ public class TrendDataAdapter extends BaseDataAdapter<TrendDataBean.DataBean.Lis
                 // Same width with 3 columns gives (1080-150)/3 = 310px per image.
                 BaseTools.setThisHeight(helper.getView(R.id.img_data), (BaseTools.getWindowsWidth((Activity) mContext) - BaseTools.dip2px(mContext, 50.0)) / 3);
             }
-            Glide.with((Context) mContext).load(item.getUrl()).into((ImageView) helper.getView(R.id.img_data));
+            Glide.with(mContext).load(item.getUrl()).into((ImageView) helper.getView(R.id.img_data));
         }
 
         @Override

@@ -1,6 +1,5 @@
 package com.sollevio.hininhao.ui.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -33,16 +32,16 @@ public class VisitorListAdapter extends BaseDataAdapter<VisitorListBean.DataBean
         helper.setText(R.id.tv_nike_name, item.getNickName() + "");
         helper.setText(R.id.tv_time, item.getUpdateTime() + "");
         //头像
-        Glide.with((Context) mContext).load(item.getHeadImg()).into((ImageView) helper.getView(R.id.img));
+        Glide.with(mContext).load(item.getHeadImg()).into((ImageView) helper.getView(R.id.img));
 
         try {
             // getImgs() is a comma-separated list and only the first entry is shown. A null value
             // throws, is caught, and clears the content image.
             String[] imgs = item.getImgs().split(",");
-            Glide.with((Context) mContext).load(imgs[0]).into((ImageView) helper.getView(R.id.img_content));
+            Glide.with(mContext).load(imgs[0]).into((ImageView) helper.getView(R.id.img_content));
         } catch (Exception e) {
             e.printStackTrace();
-            Glide.with((Context) mContext).load((String) null).into((ImageView) helper.getView(R.id.img_content));
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.img_content));
         }
 
         helper.setOnClickListener(R.id.lin_item, new View.OnClickListener() {

@@ -266,7 +266,7 @@ public class MainFragment extends BaseDataFragment implements OnRefreshLoadMoreL
                                     public View createImageView(Context context) {
                                         // Inflated with the fragment root only for layout params
                                         // and not attached; the banner adds the view itself.
-                                        View v = (View) LayoutInflater.from(mActivity).inflate(R.layout.item_card_img, (ViewGroup) view, false);
+                                        View v = LayoutInflater.from(mActivity).inflate(R.layout.item_card_img, (ViewGroup) view, false);
 
                                         return v;
                                     }

@@ -317,9 +317,9 @@ public class MainFragment3 extends BaseDataFragment implements OnRefreshLoadMore
 
         // The play band runs 180dp above and below the screen centre. For example, a 1920px-high
         // screen at density 3 gives 180dp = 540px, so top = 960 - 540 = 420 and bottom = 960 + 540
-        // = 1500. The cast applies to the height before the integer division by 2.
-        int playTop  = (int) CommonUtil.getScreenHeight(mActivity) / 2 - CommonUtil.dip2px(mActivity, 180);
-        int playBtom = (int) CommonUtil.getScreenHeight(mActivity) / 2 + CommonUtil.dip2px(mActivity, 180);
+        // = 1500.
+        int playTop  = CommonUtil.getScreenHeight(mActivity) / 2 - CommonUtil.dip2px(mActivity, 180);
+        int playBtom = CommonUtil.getScreenHeight(mActivity) / 2 + CommonUtil.dip2px(mActivity, 180);
 
         tvMainMessage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -221,7 +221,7 @@ public class SendOrderFragment extends BaseFragment<SendOrderActivity> implement
             public void onFocusChange(View view, boolean b) {
                 Logger.e(b + "__________");
                 if (b)
-                    ((SendOrderActivity) mActivity).scrollToOpen();
+                    mActivity.scrollToOpen();
             }
         });
         billContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -229,7 +229,7 @@ public class SendOrderFragment extends BaseFragment<SendOrderActivity> implement
             public void onFocusChange(View view, boolean b) {
                 Logger.e(b + "__________");
                 if (b)
-                    ((SendOrderActivity) mActivity).scrollToOpen();
+                    mActivity.scrollToOpen();
             }
         });
 
