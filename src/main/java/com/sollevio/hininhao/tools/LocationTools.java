@@ -144,10 +144,8 @@ public class LocationTools {
     //天气信息初始化
     private void initData() {
         //检索参数为城市和天气类型，实况天气为WEATHER_TYPE_LIVE、天气预报为WEATHER_TYPE_FORECAST
-        WeatherSearchQuery mquery = null;
-        mquery = new WeatherSearchQuery(city_name, WeatherSearchQuery.WEATHER_TYPE_LIVE);
-        WeatherSearch mweathersearch = null;
-        mweathersearch = new WeatherSearch(mContext);
+        WeatherSearchQuery mquery = new WeatherSearchQuery(city_name, WeatherSearchQuery.WEATHER_TYPE_LIVE);
+        WeatherSearch mweathersearch = new WeatherSearch(mContext);
         mweathersearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
             @Override
             public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult, int rCode) {

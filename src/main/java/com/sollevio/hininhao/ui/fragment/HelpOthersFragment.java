@@ -309,8 +309,7 @@ public class HelpOthersFragment extends BaseDataFragment implements OnLoadMoreLi
         if (LocationTools.mlat == -1) {
             return;
         }
-        CameraPosition cameraPosition= null;
-        cameraPosition = new CameraPosition(new LatLng(LocationTools.mlat, LocationTools.mlon),Config.MAP_ZOOM,  0,  0);
+        CameraPosition cameraPosition = new CameraPosition(new LatLng(LocationTools.mlat, LocationTools.mlon),Config.MAP_ZOOM,  0,  0);
         CameraUpdate cameraUpdate= CameraUpdateFactory.newCameraPosition(cameraPosition);
         mAMap.moveCamera(cameraUpdate);
     }
