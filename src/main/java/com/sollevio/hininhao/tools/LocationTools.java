@@ -23,6 +23,7 @@ import com.sollevio.hininhao.bean.UploadPersonLatlonBean;
 import com.sollevio.hininhao.mode.net.BaseRetrofitCallback;
 import com.sollevio.hininhao.mode.net.RetrofitManager;
 import com.sollevio.hininhao.mode.tool.sp.SPUtil;
+import com.sollevio.hininhao.tools.data.Config;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -92,7 +93,7 @@ public class LocationTools {
             //设置是否允许模拟位置
             mLocationOption.setMockEnable(true);
 
-            mLocationOption.setInterval(3 * 60 * 1000);
+            mLocationOption.setInterval(Config.MAPLOCATIONTIME);
             //给定位客户端对象设置定位参数
             mLocationClient.setLocationOption(mLocationOption);
             //设置定位回调监听

@@ -22,6 +22,7 @@ import com.sollevio.hininhao.tools.LocationTools;
 import com.sollevio.hininhao.tools.data.Config;
 import com.sollevio.hininhao.ui.activity.OrderInfo2Activity;
 import com.sollevio.hininhao.ui.activity.OrderInfoActivity;
+import com.sollevio.hininhao.ui.activity.ReceivingOrderActivity;
 import com.yinglan.scrolllayout.ScrollLayout;
 
 public class MapViewUtil implements AMap.OnCameraChangeListener, AMap.OnMarkerClickListener, AMap.InfoWindowAdapter, LocationSource, AMapLocationListener, AMap.OnInfoWindowClickListener {
@@ -116,7 +117,7 @@ public class MapViewUtil implements AMap.OnCameraChangeListener, AMap.OnMarkerCl
     public void onInfoWindowClick(Marker marker) {
         marker.hideInfoWindow();
         if (marker.getTitle().equals("order")) {
-            String[] split = marker.getSnippet().split("__xxx__");
+            String[] split = marker.getSnippet().split(ReceivingOrderActivity.SNIPPET_SEPARATOR);
             int userId = SPUtil.getInt("user_person_id");
             if (Tools.isDataCompleted(mActivity)) {
                 if (Integer.valueOf(split[1]) == userId) {

@@ -198,30 +198,30 @@ public class UserDataInfoActivity extends BaseActivity {
                 // which screen opened it.
                 Intent intent5 = new Intent(mContext, UpDataDictListActivity.class);
                 intent5.putExtra("title", "学历");
-                intent5.putExtra("type", 21);
+                intent5.putExtra("type", UpDataDictListActivity.EDUCATIONLEVEL);
                 intent5.putExtra("class",UserDataInfoActivity.class);
-                startActivityForResult(intent5, 21);
+                startActivityForResult(intent5, UpDataDictListActivity.EDUCATIONLEVEL);
                 break;
             case R.id.lin_like:
                 Intent intent4 = new Intent(mContext, UpdataUserDataActivity.class);
                 intent4.putExtra("title", "兴趣爱好");
-                intent4.putExtra("type", 15);
+                intent4.putExtra("type", UpdataUserDataActivity.LIKE);
                 intent4.putExtra("class",UserDataInfoActivity.class);
-                startActivityForResult(intent4, 15);
+                startActivityForResult(intent4, UpdataUserDataActivity.LIKE);
                 break;
             case R.id.lin_sige:
                 Intent intent2 = new Intent(mContext, UpdataUserDataActivity.class);
                 intent2.putExtra("title", "个性签名");
-                intent2.putExtra("type", 13);
+                intent2.putExtra("type", UpdataUserDataActivity.SIGE);
                 intent2.putExtra("class",UserDataInfoActivity.class);
-                startActivityForResult(intent2, 13);
+                startActivityForResult(intent2, UpdataUserDataActivity.SIGE);
                 break;
             case R.id.lin_nick_name:
                 Intent intent = new Intent(mContext, UpdataUserDataActivity.class);
                 intent.putExtra("title", "昵称");
-                intent.putExtra("type", 11);
+                intent.putExtra("type", UpdataUserDataActivity.NICKNAME);
                 intent.putExtra("class",UserDataInfoActivity.class);
-                startActivityForResult(intent, 11);
+                startActivityForResult(intent, UpdataUserDataActivity.NICKNAME);
                 break;
         }
     }
@@ -261,18 +261,18 @@ public class UserDataInfoActivity extends BaseActivity {
                 });
             }
 
-            if (resultCode == 21) {
+            if (resultCode == UpDataDictListActivity.EDUCATIONLEVEL) {
                 tvEducationLevel.setText(data.getExtras().getString("name"));
             }
 
             switch (resultCode) {
-                case 11:
+                case UpdataUserDataActivity.NICKNAME:
                     tvNickName.setText(data.getExtras().getString("name"));
                     break;
-                case 13:
+                case UpdataUserDataActivity.SIGE:
                     tvSige.setText(data.getExtras().getString("name"));
                     break;
-                case 15:
+                case UpdataUserDataActivity.LIKE:
                     tvLike.setText(data.getExtras().getString("name"));
                     break;
             }

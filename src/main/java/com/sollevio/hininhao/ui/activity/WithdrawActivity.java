@@ -102,9 +102,9 @@ public class WithdrawActivity extends BaseActivity {
 
                 Intent i = new Intent(mContext, BankCardManagerActivity.class);
                 i.putExtra("type", "2");
-                // Request code 31 must match the check in onActivityResult, or the chosen card is
+                // The request code must match the check in onActivityResult, or the chosen card is
                 // ignored.
-                startActivityForResult(i, 31);
+                startActivityForResult(i, BankCardManagerActivity.SELECTBANK);
 
             }
         });
@@ -254,9 +254,9 @@ public class WithdrawActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result for request 31 with RESULT_OK changes the card. Cancelling keeps the
+        // Only a result for the card request with RESULT_OK changes the card. Cancelling keeps the
         // previous selection.
-        if (requestCode == 31 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BankCardManagerActivity.SELECTBANK && resultCode == Activity.RESULT_OK) {
             LogUtil.e("DDDD", JSON.toJSONString(data));
 
             tvBankNum.setText("银行卡尾号:  " + data.getExtras().getString("bankNum"));
