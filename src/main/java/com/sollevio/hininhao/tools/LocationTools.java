@@ -39,7 +39,7 @@ public class LocationTools {
     private WeatherListener mWeatherListener;
     public static double mlat = -1;
     public static double mlon = -1;
-    public AMapLocation aMapLocation1;
+    public AMapLocation lastLocation;
     public boolean isLocation = false;
     private final int BAIDU_READ_PHONE_STATE = 100;
 
@@ -70,7 +70,7 @@ public class LocationTools {
     }
 
     public AMapLocation getAMapLocation() {
-        return aMapLocation1;
+        return lastLocation;
     }
 
     public boolean getisLocation() {
@@ -106,7 +106,7 @@ public class LocationTools {
                             if (mLocationListener != null) {
                                 mLocationListener.LocationResData(aMapLocation);
                             }
-                            aMapLocation1 = aMapLocation;
+                            lastLocation = aMapLocation;
                             city_name = aMapLocation.getCity();
                             province_name = aMapLocation.getProvince();
                             mlat = aMapLocation.getLatitude();
@@ -135,7 +135,7 @@ public class LocationTools {
     public void setLocationListener(MLocationListener mLocationListener) {
         this.mLocationListener = mLocationListener;
         if (mlat != -1) {
-            mLocationListener.LocationResData(aMapLocation1);
+            mLocationListener.LocationResData(lastLocation);
         } else if (mLocationClient == null) {
             initLocation();
         }
@@ -194,7 +194,7 @@ public class LocationTools {
     }
 
     public interface MLocationListener {
-        void LocationResData(AMapLocation amaap);
+        void LocationResData(AMapLocation location);
     }
 
     public interface WeatherListener {

@@ -49,7 +49,7 @@ public abstract class BaseFragment<A extends Activity> extends Fragment {
         mContext = getActivity();
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
-        // EventBus只接受有@Subscribe方法的类，下面的XXX保证子类都能注册
+        // EventBus只接受有@Subscribe方法的类，下面的onMessageEvent保证子类都能注册
         EventBus.getDefault().register(this);
         return view;
     }

@@ -24,8 +24,8 @@ public class JMessageUtil {
 
         LogUtil.e("极光IM登录", Config.username + SPUtil.getInt("user_person_id"));
         JPushInterface.setAlias(App.mActivity, SPUtil.getInt("user_person_id"), Config.username + SPUtil.getInt("user_person_id"));
-        int anInt = SPUtil.getInt("user_person_id");
-        if (anInt > 0) {
+        int personId = SPUtil.getInt("user_person_id");
+        if (personId > 0) {
             JMessageClient.login(Config.username + SPUtil.getInt("user_person_id"), "<jmessage-password>", new BasicCallback() {
                 @Override
                 public void gotResult(int responseCode, String responseMessage) {

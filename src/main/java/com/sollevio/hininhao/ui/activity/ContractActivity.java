@@ -266,11 +266,11 @@ public class ContractActivity extends BaseActivity implements OnDateSetListener 
      * Pads single digits to two characters: 7 becomes "07" and 12 stays "12".
      */
     String buZero(int src) {
-        String aa = "" + src;
-        if (aa.length() == 1) {
-            return "0" + aa;
+        String text = "" + src;
+        if (text.length() == 1) {
+            return "0" + text;
         }
-        return aa;
+        return text;
     }
 
     private void selectTime() {

@@ -247,11 +247,11 @@ public class MessageFragment2 extends BaseDataFragment {
             uploadPersonLatlonBean.setData(dataBean);
             // The message text must equal the one onMessageEvent checks. Otherwise no subscriber redraws the
             // badges.
-            MessageEvent messageEvent1 = new MessageEvent<String>("消息数量更新");
-            messageEvent1.setUploadPersonLatlonBean(uploadPersonLatlonBean);
+            MessageEvent messageEvent = new MessageEvent<String>("消息数量更新");
+            messageEvent.setUploadPersonLatlonBean(uploadPersonLatlonBean);
             // The local counter is zeroed and broadcast before the server call. The server result
             // is not checked, so the badge stays at zero either way.
-            EventBus.getDefault().post(messageEvent1);
+            EventBus.getDefault().post(messageEvent);
 
 
             RetrofitManager.getInstance().getWebApi().messagedel(
