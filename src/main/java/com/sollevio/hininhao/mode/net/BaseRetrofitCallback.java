@@ -56,9 +56,10 @@ public abstract class BaseRetrofitCallback<T> implements Callback<T> {
 
             // 业务失败时提示服务端返回的信息
             if (!baseBean.isSucc()) {
-                // When succ is false the subclass gets no callback at all, only the server message
-                // as a toast.
+                // When succ is false the server message is shown as a toast and the subclass gets
+                // onRefused, not onSuccess.
                 ToastUtils.showShort(baseBean.getMsg());
+                onRefused(call, response.body());
                 return;
             }
 
@@ -132,6 +133,13 @@ public abstract class BaseRetrofitCallback<T> implements Callback<T> {
      * Called only for HTTP 200 whose BaseBean has succ set.
      */
     protected abstract void onSuccess(Call<T> call, T response);
+
+    /**
+     * Called for HTTP 200 whose BaseBean has succ false, after its message is shown. Does nothing
+     * unless a caller has something to undo, such as a loading dialog.
+     */
+    protected void onRefused(Call<T> call, T response) {
+    }
 
     /**
      * 未知错误

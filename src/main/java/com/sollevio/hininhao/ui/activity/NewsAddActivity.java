@@ -51,7 +51,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * Publishes a news post: a title, a body, a location, and either up to 9 images or 1 video
@@ -288,12 +287,8 @@ public class NewsAddActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Call<QiniuTokenBean> call, Response<QiniuTokenBean> response) {
-                super.onResponse(call, response);
-                // A refused token reaches no onSuccess; the base class shows the server's message.
-                if (response.body() != null && !response.body().isSucc()) {
-                    dismissLoading();
-                }
+            protected void onRefused(Call<QiniuTokenBean> call, QiniuTokenBean response) {
+                dismissLoading();
             }
 
             @Override

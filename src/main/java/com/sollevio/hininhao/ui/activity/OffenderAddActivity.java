@@ -54,7 +54,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * 举报人员
@@ -354,12 +353,8 @@ public class OffenderAddActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Call<QiniuTokenBean> call, Response<QiniuTokenBean> response) {
-                super.onResponse(call, response);
-                // A refused token reaches no onSuccess; the base class shows the server's message.
-                if (response.body() != null && !response.body().isSucc()) {
-                    dismissLoading();
-                }
+            protected void onRefused(Call<QiniuTokenBean> call, QiniuTokenBean response) {
+                dismissLoading();
             }
         });
     }

@@ -60,7 +60,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * 发布求助: the same form as SendOrderFragment on a plain screen. It publishes through
@@ -430,12 +429,8 @@ public class SendHelpOthersActivity extends BaseActivity implements OnDateSetLis
                     }
 
                     @Override
-                    public void onResponse(Call<QiniuTokenBean> call, Response<QiniuTokenBean> response) {
-                        super.onResponse(call, response);
-                        // A refused token reaches no onSuccess; the base class shows the server's message.
-                        if (response.body() != null && !response.body().isSucc()) {
-                            dismissLoading();
-                        }
+                    protected void onRefused(Call<QiniuTokenBean> call, QiniuTokenBean response) {
+                        dismissLoading();
                     }
 
                     @Override

@@ -49,7 +49,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * Screen for composing a post. It needs text and an address with coordinates, and it can carry
@@ -327,12 +326,8 @@ public class SendTrendActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Call<QiniuTokenBean> call, Response<QiniuTokenBean> response) {
-                        super.onResponse(call, response);
-                        // A refused token reaches no onSuccess; the base class shows the server's message.
-                        if (response.body() != null && !response.body().isSucc()) {
-                            dismissLoading();
-                        }
+                    protected void onRefused(Call<QiniuTokenBean> call, QiniuTokenBean response) {
+                        dismissLoading();
                     }
                 });
     }

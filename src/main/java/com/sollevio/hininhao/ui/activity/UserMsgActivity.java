@@ -42,7 +42,6 @@ import java.io.File;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * Profile completion form: two ID card photos, three emergency contacts, an address and a phone
@@ -340,12 +339,8 @@ public class UserMsgActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Call<QiniuTokenBean> call, Response<QiniuTokenBean> response) {
-                super.onResponse(call, response);
-                // A refused token reaches no onSuccess; the base class shows the server's message.
-                if (response.body() != null && !response.body().isSucc()) {
-                    dismissLoading();
-                }
+            protected void onRefused(Call<QiniuTokenBean> call, QiniuTokenBean response) {
+                dismissLoading();
             }
 
             @Override

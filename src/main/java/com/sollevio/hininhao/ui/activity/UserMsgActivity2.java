@@ -40,7 +40,6 @@ import java.io.File;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * 完善资料
@@ -395,12 +394,8 @@ public class UserMsgActivity2 extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Call<QiniuTokenBean> call, Response<QiniuTokenBean> response) {
-                super.onResponse(call, response);
-                // A refused token reaches no onSuccess; the base class shows the server's message.
-                if (response.body() != null && !response.body().isSucc()) {
-                    dismissLoading();
-                }
+            protected void onRefused(Call<QiniuTokenBean> call, QiniuTokenBean response) {
+                dismissLoading();
             }
 
             @Override

@@ -62,7 +62,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * Form for publishing an order: title, category, location, media and payer count; also receives
@@ -504,12 +503,8 @@ public class SendOrderFragment extends BaseFragment<SendOrderActivity> implement
                     }
 
                     @Override
-                    public void onResponse(Call<QiniuTokenBean> call, Response<QiniuTokenBean> response) {
-                        super.onResponse(call, response);
-                        // A refused token reaches no onSuccess; the base class shows the server's message.
-                        if (response.body() != null && !response.body().isSucc()) {
-                            dismissLoading();
-                        }
+                    protected void onRefused(Call<QiniuTokenBean> call, QiniuTokenBean response) {
+                        dismissLoading();
                     }
                 });
     }
