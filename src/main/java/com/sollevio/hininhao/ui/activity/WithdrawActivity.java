@@ -183,6 +183,8 @@ public class WithdrawActivity extends BaseActivity {
                     // yePrice stays 0 until personInfo2 succeeds, so every submission is refused
                     // before then.
                     if (yePrice >= Double.parseDouble(etWithdrawPrice.getText().toString()) && yePrice > 0) {
+                        // Off until the reply, so a second tap sends no second withdrawal.
+                        btnCommit.setEnabled(false);
                         RetrofitManager.getInstance()
                                 .getWebApi()
                                 .amountOutadd("" + etWithdrawPrice.getText().toString(), bankId)
@@ -203,6 +205,16 @@ public class WithdrawActivity extends BaseActivity {
 
                                     }
 
+                                    @Override
+                                    protected void onRefused(Call<BaseBean> call, BaseBean response) {
+                                        btnCommit.setEnabled(true);
+                                    }
+
+                                    @Override
+                                    public void onFailure(Call<BaseBean> call, Throwable e) {
+                                        super.onFailure(call, e);
+                                        btnCommit.setEnabled(true);
+                                    }
                                 });
 
                     } else {

@@ -3,9 +3,13 @@ package com.sollevio.hininhao.ui.activity;
 import static com.sollevio.hininhao.MeSteps.row;
 import static com.sollevio.hininhao.MeSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,22 +52,33 @@ public class WithdrawActivityTest {
         return w;
     }
 
-    /** The fee is quoted from the server's rate; the amount and the fee come off the balance, and the flow shows it. */
+    /** A finger's tap: down and up on the view (which a disabled view ignores), then the click it posts. */
+    static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fee is quoted from the server's rate; the amount and the fee come off the balance once, however often the button is tapped, and the flow shows it. */
     @Test
     public void feeIsQuotedAndWithdrawalLowersTheBalance() {
         WithdrawActivity w = withdraw();
-        ((EditText) w.findViewById(R.id.et_withdraw_price)).setText("50");
-        Backend.await(() -> text(w, R.id.tv_fwf).equals("服务费:1.0% 合计 ￥50.50元"));
-        assertEquals("实际提现金额: ￥50.00元", text(w, R.id.tv_sj_price));
-        w.findViewById(R.id.btn_commit).performClick();
+        ((EditText) w.findViewById(R.id.et_withdraw_price)).setText("40");
+        Backend.await(() -> text(w, R.id.tv_fwf).equals("服务费:1.0% 合计 ￥40.40元"));
+        assertEquals("实际提现金额: ￥40.00元", text(w, R.id.tv_sj_price));
+        tap(w.findViewById(R.id.btn_commit));
+        tap(w.findViewById(R.id.btn_commit));
         Backend.await(w::isFinishing);
-        assertEquals(49.5, backend.server.db.get("person", 1).get("balance").getAsDouble(), 1e-9);
+        Backend.settle();
+        assertEquals(1, backend.server.db.table("accountOut").size());
+        assertEquals(59.6, backend.server.db.get("person", 1).get("balance").getAsDouble(), 1e-9);
 
         PurseFlowActivity flow = Robolectric.buildActivity(PurseFlowActivity.class).setup().get();
         View r = row(flow.findViewById(R.id.rv_data), 1, 0);
         assertEquals("提现到中国工商银行", text(r, R.id.tv_name));
-        assertEquals("￥50.50", text(r, R.id.tv_price));
-        assertEquals("余额:49.50", text(r, R.id.tv_ye_price));
+        assertEquals("￥40.40", text(r, R.id.tv_price));
+        assertEquals("余额:59.60", text(r, R.id.tv_ye_price));
     }
 
     /** Past the balance the app refuses; up to the balance but not its fee, the server refuses and keeps the balance. */
@@ -76,6 +91,7 @@ public class WithdrawActivityTest {
         ((EditText) w.findViewById(R.id.et_withdraw_price)).setText("100");
         w.findViewById(R.id.btn_commit).performClick();
         Backend.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("the refused withdrawal can be sent again", w.findViewById(R.id.btn_commit).isEnabled());
         assertEquals(100.0, backend.server.db.get("person", 1).get("balance").getAsDouble(), 1e-9);
         assertEquals(0, backend.server.db.table("accountOut").size());
     }
