@@ -96,6 +96,11 @@ public class OrderSteps {
         shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
+    /** The pattern of an uploaded file's store key: a random UUID, "_", then the file's name. */
+    public static String key(String name) {
+        return "[0-9a-f-]{36}_" + java.util.regex.Pattern.quote(name);
+    }
+
     /** Clicks, then lets the looper run (ButterKnife drops a second click in the same frame). */
     public static void click(View view) {
         view.performClick();

@@ -47,6 +47,7 @@ import com.sollevio.hininhao.tools.LogUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -224,8 +225,8 @@ public class CustomerServiceActivity extends BaseActivity {
             @Override
             protected void onSuccess(Call<QiniuTokenBean> call, QiniuTokenBean response) {
                 if (response.isSucc()) {
-                    // The file name is used as the upload key.
-                    mUploadManager.put(file, file.getName(), response.getData().getToken(), new UpCompletionHandler() {
+                    // A random UUID plus the file name is used as the upload key.
+                    mUploadManager.put(file, UUID.randomUUID() + "_" + file.getName(), response.getData().getToken(), new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             LogUtil.e("上传发单内容返回", JSON.toJSONString(res));

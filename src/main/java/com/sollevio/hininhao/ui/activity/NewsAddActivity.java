@@ -47,6 +47,7 @@ import com.sollevio.hininhao.tools.LogUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -234,13 +235,13 @@ public class NewsAddActivity extends BaseActivity {
 
 
     private void uploadFile(File file) {
-        // A fresh upload token is fetched for every file. The file name is used as the storage
-        // key.
+        // A fresh upload token is fetched for every file. A random UUID plus the file name is used
+        // as the storage key.
         RetrofitManager.getInstance().getWebApi().qiniuToken().enqueue(new BaseRetrofitCallback<QiniuTokenBean>() {
             @Override
             protected void onSuccess(Call<QiniuTokenBean> call, QiniuTokenBean response) {
                 if (response.isSucc()) {
-                    mUploadManager.put(file, file.getName(), response.getData().getToken(), new UpCompletionHandler() {
+                    mUploadManager.put(file, UUID.randomUUID() + "_" + file.getName(), response.getData().getToken(), new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             LogUtil.e("上传发单内容返回", JSON.toJSONString(res));

@@ -50,6 +50,7 @@ import com.sollevio.hininhao.tools.LogUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -301,9 +302,9 @@ public class OffenderAddActivity extends BaseActivity {
             @Override
             protected void onSuccess(Call<QiniuTokenBean> call, QiniuTokenBean response) {
                 if (response.isSucc()) {
-                    // The object key is the bare file name. The keys returned here are what
-                    // publish receives.
-                    mUploadManager.put(file, file.getName(), response.getData().getToken(),
+                    // The object key is a random UUID plus the file name. The keys returned here
+                    // are what publish receives.
+                    mUploadManager.put(file, UUID.randomUUID() + "_" + file.getName(), response.getData().getToken(),
                             new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo responseInfo, JSONObject jsonObject) {

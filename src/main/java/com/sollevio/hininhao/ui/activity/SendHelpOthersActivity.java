@@ -56,6 +56,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -393,7 +394,7 @@ public class SendHelpOthersActivity extends BaseActivity implements OnDateSetLis
                     @Override
                     protected void onSuccess(Call<QiniuTokenBean> call, QiniuTokenBean response) {
                         if (response.isSucc()) {
-                            mUploadManager.put(file, file.getName(), response.getData().getToken(), new UpCompletionHandler() {
+                            mUploadManager.put(file, UUID.randomUUID() + "_" + file.getName(), response.getData().getToken(), new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject res) {
                                     if (info.isOK()) {

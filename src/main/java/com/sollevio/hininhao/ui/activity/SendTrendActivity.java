@@ -45,6 +45,7 @@ import com.sollevio.hininhao.tools.ToastUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -268,7 +269,8 @@ public class SendTrendActivity extends BaseActivity {
     }
 
     /**
-     * A fresh token is fetched for every file, and the file is stored under its own name as key.
+     * A fresh token is fetched for every file, and the file is stored under a random UUID plus its
+     * name as key, so a same-named file of another upload keeps its own.
      * If the token response is not a success or an upload fails, no further file is uploaded and
      * publish is not reached.
      */
@@ -279,7 +281,7 @@ public class SendTrendActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(Call<QiniuTokenBean> call, QiniuTokenBean response) {
                         if (response.isSucc()) {
-                            mUploadManager.put(file, file.getName(), response.getData().getToken(),
+                            mUploadManager.put(file, UUID.randomUUID() + "_" + file.getName(), response.getData().getToken(),
                                     new UpCompletionHandler() {
                                         @Override
                                         public void complete(String key, ResponseInfo info, JSONObject res) {

@@ -41,6 +41,7 @@ import com.sollevio.hininhao.ui.adapter.SkillCertificationAdapter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -244,13 +245,14 @@ public class SkillCertificationActivity extends BaseActivity implements SkillCer
         //上传文件到七牛
         private void uploadFile(File imgfile) {
         mUploadManager= UploadFileUtil.getUploadManager();
-        // A fresh upload token is fetched for every upload. The object key is the file's name.
+        // A fresh upload token is fetched for every upload. The object key is a random UUID plus
+        // the file's name.
         RetrofitManager.getInstance().getWebApi().qiniuToken().enqueue(new BaseRetrofitCallback<QiniuTokenBean>() {
             @Override
             protected void onSuccess(Call<QiniuTokenBean> call, QiniuTokenBean response) {
                 if (response.isSucc()){
                     // 参数类型分别为 File，String，String，Callback，UploadOptions --- 第五个参数UploadOptions设定上传的进度监听和取消
-                    mUploadManager.put(imgfile, imgfile.getName(), response.getData().getToken(), new UpCompletionHandler() {
+                    mUploadManager.put(imgfile, UUID.randomUUID() + "_" + imgfile.getName(), response.getData().getToken(), new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             LogUtil.e("上传图片",JSON.toJSONString(info));

@@ -37,6 +37,7 @@ import com.sollevio.hininhao.tools.ToastUtils;
 
 import java.io.File;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -284,14 +285,14 @@ public class UserDataInfoActivity extends BaseActivity {
      * 上传头像到七牛云
      */
     private void uploadFile(File file) {
-        // Each call fetches a fresh upload token before uploading. The file's name is used as the
-        // storage key.
+        // Each call fetches a fresh upload token before uploading. A random UUID plus the file's
+        // name is used as the storage key.
         mUploadManager = UploadFileUtil.getUploadManager();
         RetrofitManager.getInstance().getWebApi().qiniuToken().enqueue(new BaseRetrofitCallback<QiniuTokenBean>() {
             @Override
             protected void onSuccess(Call<QiniuTokenBean> call, QiniuTokenBean response) {
                 if (response.isSucc()) {
-                    mUploadManager.put(file, file.getName(), response.getData().getToken(), new UpCompletionHandler() {
+                    mUploadManager.put(file, UUID.randomUUID() + "_" + file.getName(), response.getData().getToken(), new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject res) {
                                     LogUtil.e("上传图片", JSON.toJSONString(info));

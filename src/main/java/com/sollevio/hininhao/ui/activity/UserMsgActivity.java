@@ -38,6 +38,7 @@ import com.sollevio.hininhao.tools.LocationTools;
 import com.sollevio.hininhao.tools.LogUtil;
 
 import java.io.File;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -299,10 +300,10 @@ public class UserMsgActivity extends BaseActivity {
     private String mUserPhone;
 
     /**
-     * Fetches an upload token, then stores the file under its own file name as the key. imageType
-     * 1 leads to the ID check and any other value to the final submit. The flow moves on only when
-     * both the token request and the upload succeed; otherwise the loading view is dismissed and a
-     * message is shown.
+     * Fetches an upload token, then stores the file under a random UUID plus its name as the key.
+     * imageType 1 leads to the ID check and any other value to the final submit. The flow moves on
+     * only when both the token request and the upload succeed; otherwise the loading view is
+     * dismissed and a message is shown.
      */
     private void upload(final String filePath, final int imageType) {
         final File file = new File(filePath);
@@ -311,18 +312,17 @@ public class UserMsgActivity extends BaseActivity {
             @Override
             protected void onSuccess(Call<QiniuTokenBean> call, QiniuTokenBean response) {
                 if (response.isSucc()) {
-                    mUploadManager.put(file, file.getName(), response.getData().getToken(), new UpCompletionHandler() {
+                    mUploadManager.put(file, UUID.randomUUID() + "_" + file.getName(), response.getData().getToken(), new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             if (info.isOK()) {
                                 Logger.e("qiniuUpload Success");
                                 if (imageType == 1) {
-                                    // The stored id is the file name, the same key the upload
-                                    // used.
-                                    mId1 = file.getName();
+                                    // The stored id is the key the upload used.
+                                    mId1 = key;
                                     checkIDCard(mId1);
                                 } else  {
-                                    mId2 = file.getName();
+                                    mId2 = key;
                                     requestCommit();
                                 }
                             } else {

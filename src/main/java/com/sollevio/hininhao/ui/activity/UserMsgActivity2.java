@@ -36,6 +36,7 @@ import com.sollevio.hininhao.tools.LocationTools;
 import com.sollevio.hininhao.tools.UpLoadFileTools;
 
 import java.io.File;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -131,8 +132,8 @@ public class UserMsgActivity2 extends BaseActivity {
     private double mLat;
     private double mLon;
     /**
-     * Upload keys (the file names) of the front and back images. They are set only after that
-     * image's upload succeeds, and both are sent by request().
+     * Upload keys of the front and back images. They are set only after that image's upload
+     * succeeds, and both are sent by request().
      */
     private String mId1;
     private String mId2;
@@ -366,19 +367,19 @@ public class UserMsgActivity2 extends BaseActivity {
             @Override
             protected void onSuccess(Call<QiniuTokenBean> call, QiniuTokenBean response) {
                 if (response.isSucc()) {
-                    // The file name is used as the storage key, so two picks with the same name
-                    // map to the same key.
-                    mUploadManager.put(file, file.getName(), response.getData().getToken(),
+                    // A random UUID plus the file name is used as the storage key, so two picks
+                    // with the same name map to different keys.
+                    mUploadManager.put(file, UUID.randomUUID() + "_" + file.getName(), response.getData().getToken(),
                             new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject jsonObject) {
                                     if (info.isOK()) {
                                         Logger.e("qiniuUpload Success");
                                         if (step == 1) {
-                                            mId1 = file.getName();
+                                            mId1 = key;
                                             upload(path2, 2);
                                         } else {
-                                            mId2 = file.getName();
+                                            mId2 = key;
                                             request();
                                         }
                                     } else {

@@ -58,6 +58,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -440,8 +441,8 @@ public class SendOrderFragment extends BaseFragment<SendOrderActivity> implement
     }
 
     /**
-     * Uploads one file at a time. A fresh upload token is fetched for each file, and the file name
-     * is used as the storage key. On success the key is appended and the next file is started from
+     * Uploads one file at a time. A fresh upload token is fetched for each file, and a random UUID
+     * plus the file name is used as the storage key. On success the key is appended and the next file is started from
      * inside the completion handler, so uploads never run in parallel. After the last file,
      * publish is called. On a failed upload the chain stops here and publish is not reached.
      */
@@ -452,7 +453,7 @@ public class SendOrderFragment extends BaseFragment<SendOrderActivity> implement
                     @Override
                     protected void onSuccess(Call<QiniuTokenBean> call, QiniuTokenBean response) {
                         if (response.isSucc()) {
-                            mUploadManager.put(file, file.getName(), response.getData().getToken(), new UpCompletionHandler() {
+                            mUploadManager.put(file, UUID.randomUUID() + "_" + file.getName(), response.getData().getToken(), new UpCompletionHandler() {
                                         @Override
                                         public void complete(String key, ResponseInfo info, JSONObject res) {
                                             LogUtil.e("上传发单内容返回", JSON.toJSONString(res));

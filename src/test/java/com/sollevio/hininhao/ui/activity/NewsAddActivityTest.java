@@ -115,7 +115,7 @@ public class NewsAddActivityTest {
         Backend.await(() -> a.isFinishing());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         JsonObject n = news().get(0);
-        assertEquals("one.png,two.png", n.get("pics").getAsString());
+        assertTrue(n.get("pics").getAsString().matches(OrderSteps.key("one.png") + "," + OrderSteps.key("two.png")));
         assertEquals("新店开业", n.get("title").getAsString());
         assertEquals(7, n.get("type").getAsInt());
         assertEquals(114.05, n.get("x").getAsDouble(), 0);

@@ -1,6 +1,7 @@
 package com.sollevio.hininhao.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -37,7 +38,7 @@ public class OffenderAddActivityTest {
         a.findViewById(R.id.condition_immediately_to_join_button).performClick();
         Backend.await(a::isFinishing);
         JsonObject report = backend.server.db.find("news", r -> r.has("personId") && r.get("personId").getAsLong() == me).get(0);
-        assertEquals("face.png", report.get("pics").getAsString());
+        assertTrue(report.get("pics").getAsString().matches(OrderSteps.key("face.png")));
 
         NewsInforActivity record = Robolectric.buildActivity(NewsInforActivity.class,
                 new Intent().putExtra("id", report.get("id").getAsString())).setup().get();

@@ -1,7 +1,9 @@
 package com.sollevio.hininhao.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +17,10 @@ import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
 import com.sollevio.hininhao.OrderSteps;
 import com.sollevio.hininhao.R;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,17 +70,22 @@ public class SendOrderActivityTest {
         assertEquals(chosen.getStringExtra("mCategoryName"), ((TextView) form.findViewById(R.id.tv_select_title)).getText().toString());
         ((SwitchCompat) form.findViewById(R.id.sw_btn)).setChecked(true);
         OrderSteps.pickPhoto(s, form.findViewById(R.id.img_recycler_view), "sofa.png");
+        byte[] others = "another person's sofa.png".getBytes();
+        new OkHttpClient().newCall(new Request.Builder().url(backend.server.url() + "upload").post(new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("key", "sofa.png")
+                .addFormDataPart("file", "sofa.png", RequestBody.create(null, others)).build()).build()).execute().close();
         s.findViewById(R.id.fl_right1).performClick();
 
         JsonObject order = published();
         assertEquals(1, order.get("type").getAsInt());
-        assertEquals("sofa.png", order.get("pics").getAsString());
+        assertTrue(order.get("pics").getAsString().matches(OrderSteps.key("sofa.png")));
         assertEquals(chosen.getStringExtra("mCategory"), order.get("indType").getAsString());
         assertEquals(chosen.getStringExtra("mCategoryName"), order.get("indTypeName").getAsString());
         assertEquals(22.5431, order.get("y").getAsDouble(), 1e-6);
         Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(ReceivingOrderActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(FileStore.get("sofa.png"));
+        assertNotNull(FileStore.get(order.get("pics").getAsString()));
+        assertArrayEquals("a same-named file of another upload is kept", others, FileStore.get("sofa.png"));
     }
 
     @Test

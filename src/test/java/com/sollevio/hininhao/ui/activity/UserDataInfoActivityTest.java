@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
+import com.sollevio.hininhao.OrderSteps;
 import com.sollevio.hininhao.R;
 import java.io.File;
 import java.nio.file.Files;
@@ -74,7 +75,7 @@ public class UserDataInfoActivityTest {
             profile.findViewById(R.id.img).performClick();
             shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
             Backend.await(() -> !String.valueOf(me.get("headImg")).equals(before));
-            assertEquals(name, me.get("headImg").getAsString());
+            assertTrue(me.get("headImg").getAsString().matches(OrderSteps.key(name)));
         }
 
         UserDataInfoActivity again = Robolectric.buildActivity(UserDataInfoActivity.class).setup().get();
@@ -124,13 +125,14 @@ public class UserDataInfoActivityTest {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cert.jpg");
         Files.write(photo.toPath(), new byte[]{7});
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Backend.await(() -> "cert.jpg".equals(a.list.get(0).getReqImgData()));
+        Backend.await(() -> String.valueOf(a.list.get(0).getReqImgData()).matches(OrderSteps.key("cert.jpg")));
+        String cert = a.list.get(0).getReqImgData();
         row(rv, 1, 0);
         a.findViewById(R.id.fl_right1).performClick();
         Backend.await(() -> backend.server.db.table("personSkill").size() == 1);
         JsonObject skill = backend.server.db.table("personSkill").values().iterator().next();
         assertEquals("电工", skill.get("name").getAsString());
-        assertEquals("cert.jpg", skill.get("cert").getAsString());
+        assertEquals(cert, skill.get("cert").getAsString());
 
         View saved = row(rv, 2, 0);
         assertEquals(levelName, text(saved, R.id.tv_skill_proficiency));
