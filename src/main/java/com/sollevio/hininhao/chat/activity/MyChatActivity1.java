@@ -127,8 +127,8 @@ public class MyChatActivity1 extends BaseDataActivity implements MyChatAdapter1.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Matches the registerEventReceiver call in initBaseView, so onEvent stops firing once the
-        // screen is gone.
+        // Matches the registerEventReceiver call in initBaseView, so onEventMainThread stops firing
+        // once the screen is gone.
         JMessageClient.unRegisterEventReceiver(this);
     }
 
@@ -358,8 +358,8 @@ public class MyChatActivity1 extends BaseDataActivity implements MyChatAdapter1.
                 // least 0.
                 rvData.smoothScrollToPosition(mMyChatAdapter.getItemCount() - 1);
                 linearLayoutManager.scrollToPositionWithOffset(mMyChatAdapter.getItemCount() - 1 ,Integer.MIN_VALUE);
-                // Pairs with onEvent setting isUpData to 1; the flag is reset only after the
-                // scroll.
+                // Pairs with onEventMainThread setting isUpData to 1; the flag is reset only after
+                // the scroll.
                 MyChatAdapter1.isUpData = -1;
             }
         }
@@ -369,7 +369,7 @@ public class MyChatActivity1 extends BaseDataActivity implements MyChatAdapter1.
      *
      * @param event 极光消息对象
      */
-    public void onEvent(MessageEvent event) {
+    public void onEventMainThread(MessageEvent event) {
         cn.jpush.im.android.api.model.Message msg = event.getMessage();
         if (!msg.getFromID().equals(getIntent().getExtras().getString("targetId"))) {
             return;

@@ -143,16 +143,17 @@ public class MyChatActivity2 extends BaseDataActivity implements MyChatAdapter2.
         // The launching intent must carry extras; targetId and targetAppKey name the peer, and
         // orderId may be absent, which skips the order lookup in onResume.
         mOrderId = getIntent().getExtras().getString("orderId");
-        // Lets onEvent receive incoming messages; the receiver is removed in onDestroy.
+        // Lets onEventMainThread receive incoming messages on the main thread; the receiver is
+        // removed in onDestroy.
         JMessageClient.registerEventReceiver(this);
         mConv = JMessageClient.getSingleConversation(getIntent().getExtras().getString("targetId"), getIntent().getExtras().getString("targetAppKey"));
         // No local conversation with this peer yet, so one is created before history is read.
         if (mConv == null) {
             mConv = Conversation.createSingleConversation(getIntent().getExtras().getString("targetId"), getIntent().getExtras().getString("targetAppKey"));
         }
-        // Asks for the range that starts 30 before the end of all stored messages, so only the
-        // most recent history is loaded.
-        mMessageList = mConv.getMessagesFromOldest(mConv.getAllMessage().size() - 30, mConv.getAllMessage().size());
+        // Reads from 30 before the end of all stored messages (from the first when there are
+        // fewer), so only the most recent history is loaded.
+        mMessageList = mConv.getMessagesFromOldest(Math.max(0, mConv.getAllMessage().size() - 30), mConv.getAllMessage().size());
 
         mMyChatAdapter = new MyChatAdapter2(mMessageList, this);
         rvData.setAdapter(mMyChatAdapter);
@@ -304,7 +305,7 @@ public class MyChatActivity2 extends BaseDataActivity implements MyChatAdapter2.
      *
      * @param event
      */
-    public void onEvent(MessageEvent event) {
+    public void onEventMainThread(MessageEvent event) {
         cn.jpush.im.android.api.model.Message message = event.getMessage();
         if (!message.getFromID().equals(getIntent().getExtras().getString("targetId"))) {
             return;
@@ -384,6 +385,7 @@ public class MyChatActivity2 extends BaseDataActivity implements MyChatAdapter2.
                 });
                 JMessageClient.sendMessage(singleImageMessage);
                 mMessageList.add(singleImageMessage);
+                mMyChatAdapter.onDataNoChanger(mMessageList, this);
                 mHandler.sendEmptyMessageDelayed(1, 200);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

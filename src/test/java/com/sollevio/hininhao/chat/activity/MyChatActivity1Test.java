@@ -136,10 +136,22 @@ public class MyChatActivity1Test {
         Backend.await(() -> chat.mMessageList.size() == 2);
         assertEquals(1, backend.server.db.table("orderParty").size());
 
+        boolean[] told = sendPicture(chat, chat.mMyChatAdapter);
+        Backend.await(() -> backend.server.db.table("imMessage").size() == 3);
+        JsonObject sent = backend.server.db.get("imMessage", 3);
+        assertEquals("image", sent.get("type").getAsString());
+        assertEquals("hnh" + a, sent.getAsJsonObject("to").get("username").getAsString());
+        assertTrue(sent.get("url").getAsString().startsWith(backend.server.url()));
+        assertEquals(3, chat.mMessageList.size());
+        assertTrue("the sender's own picture shows", told[0]);
+    }
+
+    /** Picks a picture with the chat's add-picture button; true in the result once the chat's list was told of a change. */
+    static boolean[] sendPicture(Activity chat, RecyclerView.Adapter<?> adapter) throws Exception {
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pipe.png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         boolean[] told = {false};
-        chat.mMyChatAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 told[0] = true;
@@ -148,12 +160,21 @@ public class MyChatActivity1Test {
         chat.findViewById(R.id.img_add_picture).performClick();
         Intent pick = shadowOf(chat).getNextStartedActivity();
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        Backend.await(() -> backend.server.db.table("imMessage").size() == 3);
-        JsonObject sent = backend.server.db.get("imMessage", 3);
-        assertEquals("image", sent.get("type").getAsString());
-        assertEquals("hnh" + a, sent.getAsJsonObject("to").get("username").getAsString());
-        assertTrue(sent.get("url").getAsString().startsWith(backend.server.url()));
-        assertEquals(3, chat.mMessageList.size());
+        return told;
+    }
+
+    @Test
+    public void otherChatScreenOpensANewChatAndShowsThePictureSent() throws Exception {
+        order(1, 0);
+        backend.signIn("13800000002", true);
+        JMessageUtil.login();
+        Backend.await(() -> JMessageClient.getMyInfo() != null);
+        MyChatActivity2 chat = Robolectric.buildActivity(MyChatActivity2.class,
+                new Intent().putExtra("targetId", "hnh" + a).putExtra("targetAppKey", "")).setup().get();
+        assertEquals(0, chat.mMyChatAdapter.getItemCount());
+        boolean[] told = sendPicture(chat, chat.mMyChatAdapter);
+        Backend.await(() -> backend.server.db.table("imMessage").size() == 1);
+        assertEquals(1, chat.mMyChatAdapter.getItemCount());
         assertTrue("the sender's own picture shows", told[0]);
     }
 }
