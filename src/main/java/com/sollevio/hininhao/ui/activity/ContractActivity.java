@@ -198,10 +198,10 @@ public class ContractActivity extends BaseActivity implements OnDateSetListener 
                 } else if (mSelAddress.equals("定位失败")) {
                     toast("请选择所在位置!");
                 } else {
-                    // The picker yields only "yyyy-MM-dd", and ":00" is appended to both dates
-                    // before sending.
-                    retrofit().getWebApi().draft(start_time+":00"
-                            , end_time+":00", content, Double.valueOf(amount), mOrderId, mSelAddress, mLon, mLat,mPartyBid)
+                    // The picker yields only "yyyy-MM-dd", and " 00:00:00" is appended to both
+                    // dates, so the server gets "yyyy-MM-dd HH:mm:ss".
+                    retrofit().getWebApi().draft(start_time+" 00:00:00"
+                            , end_time+" 00:00:00", content, Double.valueOf(amount), mOrderId, mSelAddress, mLon, mLat,mPartyBid)
                             .enqueue(new BaseRetrofitCallback<BaseBean>() {
                                 @Override
                                 protected void onSuccess(Call<BaseBean> call, BaseBean response) {

@@ -24,7 +24,9 @@ import com.sollevio.hininhao.OrderSteps;
 import com.sollevio.hininhao.R;
 import com.sollevio.hininhao.tools.LocationTools;
 import com.sollevio.hininhao.ui.dialog.PayDialog;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,7 +91,8 @@ public class OrderInfoActivityTest {
         Intent toContract = shadowOf(a1).getNextStartedActivity();
         ContractActivity k = Robolectric.buildActivity(ContractActivity.class, toContract).setup().get();
         OrderSteps.click(k.findViewById(R.id.start_date));
-        k.onDateSet(null, System.currentTimeMillis() + 86400_000L);
+        long start = System.currentTimeMillis() + 86400_000L;
+        k.onDateSet(null, start);
         OrderSteps.click(k.findViewById(R.id.end_date));
         k.onDateSet(null, System.currentTimeMillis() + 3 * 86400_000L);
         ((EditText) k.findViewById(R.id.content_tv)).setText("修好厨房的水管");
@@ -113,6 +116,8 @@ public class OrderInfoActivityTest {
         assertEquals(150.0, backend.server.db.get("orderContract", 1).get("amount").getAsDouble(), 0);
         assertEquals(LocationTools.mlon, backend.server.db.get("orderContract", 1).get("x").getAsDouble(), 0);
         assertEquals(LocationTools.mlat, backend.server.db.get("orderContract", 1).get("y").getAsDouble(), 0);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(start)) + " 00:00:00",
+                backend.server.db.get("orderContract", 1).get("startTime").getAsString());
 
         as(2);
         OrderInfo2Activity b2 = open(OrderInfo2Activity.class, 1);
