@@ -52,9 +52,9 @@ public class SuggestionAdapter extends BaseDataAdapter<NewsListBean.DataBean.Lis
         if (!TextUtils.isEmpty(item.getPics())) {
             Glide.with(this.mContext).load(item.getPics()).into((ImageView) helper.getView(R.id.img_data));
         }
-        // Types 9 and 7 show as image posts with no play icon, and type 8 shows as a video. Any
-        // other type only gets the click handler, so its views keep the layout's defaults.
-        if (item.getType() == 9 || item.getType() == 7) {
+        // Type 8 shows as a video; every other type (news 7 and 9, violations 4 to 6) shows as an
+        // image post with no play icon.
+        if (item.getType() != 8) {
             helper.setGone(R.id.img_data, true);
             helper.setGone(R.id.video_item_player, false);
             // A non-empty name is preferred over title.

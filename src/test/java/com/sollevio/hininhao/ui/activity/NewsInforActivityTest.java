@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.sollevio.hininhao.Backend;
+import com.sollevio.hininhao.MeSteps;
 import com.sollevio.hininhao.R;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -117,10 +118,20 @@ public class NewsInforActivityTest {
 
     @Test
     public void violationRecordShowsThePersonCard() {
-        NewsInforActivity a = open(news(5));
+        long id = news(5);
+        NewsInforActivity a = open(id);
         assertEquals(View.VISIBLE, a.findViewById(R.id.lin_violation).getVisibility());
         assertEquals("姓名:  张三", ((TextView) a.findViewById(R.id.tv1)).getText().toString());
         assertEquals("国家违规人员名单", ((TextView) a.findViewById(R.id.tv_news_title)).getText().toString());
+        // the suggestions load once the body has a height, which Robolectric's WebView never gets by itself
+        a.findViewById(R.id.webview).setMinimumHeight(200);
+        a.findViewById(R.id.webview).requestLayout();
+        Backend.await(() -> a.mAdapter.getData().size() > 0);
+        int i = 0;
+        while (!a.mAdapter.getData().get(i).getId().equals("" + id)) i++;
+        View suggestion = MeSteps.row(a.findViewById(R.id.rv_data1), -1, i);
+        assertEquals("张三", MeSteps.text(suggestion, R.id.tv_title));
+        assertEquals("发布时间:2024-01-01 10:00:00", MeSteps.text(suggestion, R.id.tv_time));
     }
 
     @Test
